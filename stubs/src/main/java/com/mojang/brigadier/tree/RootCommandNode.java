@@ -1,0 +1,17 @@
+// Stand-in for Mojang's brigadier.
+package com.mojang.brigadier.tree;
+
+import com.mojang.brigadier.StringReader;
+import java.util.Map;
+
+/** The nameless root of the command tree. */
+public class RootCommandNode<S> extends CommandNode<S> {
+    public RootCommandNode() { super(null, source -> true); }
+
+    @Override
+    public String getName() { return ""; }
+
+    @Override
+    public void parse(StringReader reader, Map<String, Object> arguments) {
+    }
+}

@@ -1,0 +1,73 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.core;
+
+import java.util.Optional;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.tags.TagKey;
+
+/** A reference to a registered value. */
+public interface Holder<T> {
+    T value();
+
+    boolean is(ResourceKey<T> key);
+
+    boolean is(TagKey<T> tag);
+
+    Optional<ResourceKey<T>> unwrapKey();
+
+    static <T> Holder<T> direct(T value) {
+        return new Reference<>(null, null, value);
+    }
+
+    /** A holder bound to a key of a registry. */
+    class Reference<T> implements Holder<T> {
+        private final Registry<T> owner;
+        private final ResourceKey<T> key;
+        private T value;
+
+        public Reference(Registry<T> owner, ResourceKey<T> key, T value) {
+            this.owner = owner;
+            this.key = key;
+            this.value = value;
+        }
+
+        public ResourceKey<T> key() {
+            return key;
+        }
+
+        public void bindValue(T value) {
+            this.value = value;
+        }
+
+        public boolean isBound() {
+            return value != null;
+        }
+
+        @Override
+        public T value() {
+            if (value == null) throw new IllegalStateException("Trying to access unbound value '" + key + "'");
+            return value;
+        }
+
+        @Override
+        public boolean is(ResourceKey<T> key) {
+            return this.key == key;
+        }
+
+        @Override
+        public boolean is(TagKey<T> tag) {
+            return owner != null && owner.isInTag(tag, value);
+        }
+
+        @Override
+        public Optional<ResourceKey<T>> unwrapKey() {
+            return Optional.ofNullable(key);
+        }
+
+        @Override
+        public String toString() {
+            return "Reference{" + key + "=" + value + "}";
+        }
+    }
+}

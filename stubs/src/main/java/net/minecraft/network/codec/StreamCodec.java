@@ -1,0 +1,58 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.network.codec;
+
+import java.util.Objects;
+import java.util.function.BiFunction;
+import java.util.function.Function;
+
+/** Encodes and decodes values of type V over buffers of type B. */
+public interface StreamCodec<B, V> extends StreamDecoder<B, V>, StreamEncoder<B, V> {
+    static <B, V> StreamCodec<B, V> of(StreamEncoder<B, V> encoder, StreamDecoder<B, V> decoder) {
+        return new StreamCodec<>() {
+            @Override
+            public V decode(B buffer) {
+                return decoder.decode(buffer);
+            }
+
+            @Override
+            public void encode(B buffer, V value) {
+                encoder.encode(buffer, value);
+            }
+        };
+    }
+
+    /** Writes nothing and always decodes to value; encoding any other value throws. */
+    static <B, V> StreamCodec<B, V> unit(V value) {
+        return of((buffer, v) -> {
+            if (!Objects.equals(v, value)) {
+                throw new IllegalStateException("Can't encode '" + v + "', expected '" + value + "'");
+            }
+        }, buffer -> value);
+    }
+
+    /** A record-like value with one field. */
+    static <B, C, T1> StreamCodec<B, C> composite(StreamCodec<? super B, T1> codec1, Function<C, T1> getter1,
+            Function<T1, C> factory) {
+        return of((buffer, value) -> codec1.encode(buffer, getter1.apply(value)),
+                buffer -> factory.apply(codec1.decode(buffer)));
+    }
+
+    /** A record-like value with two fields, written in order. */
+    static <B, C, T1, T2> StreamCodec<B, C> composite(StreamCodec<? super B, T1> codec1, Function<C, T1> getter1,
+            StreamCodec<? super B, T2> codec2, Function<C, T2> getter2, BiFunction<T1, T2, C> factory) {
+        return of((buffer, value) -> {
+            codec1.encode(buffer, getter1.apply(value));
+            codec2.encode(buffer, getter2.apply(value));
+        }, buffer -> {
+            T1 v1 = codec1.decode(buffer);
+            T2 v2 = codec2.decode(buffer);
+            return factory.apply(v1, v2);
+        });
+    }
+
+    /** This codec seen through a two-way conversion V to O. */
+    default <O> StreamCodec<B, O> map(Function<? super V, ? extends O> to, Function<? super O, ? extends V> from) {
+        StreamCodec<B, V> self = this;
+        return of((buffer, value) -> self.encode(buffer, from.apply(value)), buffer -> to.apply(self.decode(buffer)));
+    }
+}

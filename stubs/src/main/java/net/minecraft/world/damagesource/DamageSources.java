@@ -1,0 +1,29 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+
+/** Makes the common damage sources of a level. */
+public class DamageSources {
+    private final Registry<DamageType> damageTypes;
+
+    public DamageSources(RegistryAccess registries) {
+        this.damageTypes = registries.registryOrThrow(Registries.DAMAGE_TYPE);
+    }
+
+    public DamageSource source(ResourceKey<DamageType> key, Entity entity) {
+        return new DamageSource(damageTypes.getHolderOrThrow(key), entity);
+    }
+
+    public DamageSource generic() { return source(DamageTypes.GENERIC, null); }
+    public DamageSource genericKill() { return source(DamageTypes.GENERIC_KILL, null); }
+    public DamageSource fellOutOfWorld() { return source(DamageTypes.FELL_OUT_OF_WORLD, null); }
+    public DamageSource playerAttack(Player player) { return source(DamageTypes.PLAYER_ATTACK, player); }
+    public DamageSource mobAttack(LivingEntity mob) { return source(DamageTypes.MOB_ATTACK, mob); }
+}

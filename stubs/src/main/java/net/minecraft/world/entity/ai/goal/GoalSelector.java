@@ -1,0 +1,57 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.EnumMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Runs goals by priority (lower first). A goal that can be used starts when each of its flags is
+ * free or held by an interruptable goal of a later priority, which is then stopped.
+ */
+public class GoalSelector {
+    private final List<WrappedGoal> goals = new ArrayList<>();
+    private final Map<Goal.Flag, WrappedGoal> lockedFlags = new EnumMap<>(Goal.Flag.class);
+
+    public void addGoal(int priority, Goal goal) {
+        goals.add(new WrappedGoal(priority, goal));
+        goals.sort(Comparator.comparingInt(WrappedGoal::getPriority));
+    }
+
+    public List<WrappedGoal> getAvailableGoals() {
+        return goals;
+    }
+
+    public void tick() {
+        for (WrappedGoal g : goals) {
+            if (g.isRunning() && !g.getGoal().canContinueToUse()) stop(g);
+        }
+        for (WrappedGoal g : goals) {
+            if (g.isRunning() || !canTakeFlags(g) || !g.getGoal().canUse()) continue;
+            for (Goal.Flag flag : g.getGoal().getFlags()) {
+                WrappedGoal holder = lockedFlags.get(flag);
+                if (holder != null) stop(holder);
+                lockedFlags.put(flag, g);
+            }
+            g.start();
+        }
+        for (WrappedGoal g : goals) {
+            if (g.isRunning()) g.getGoal().tick();
+        }
+    }
+
+    private boolean canTakeFlags(WrappedGoal g) {
+        for (Goal.Flag flag : g.getGoal().getFlags()) {
+            WrappedGoal holder = lockedFlags.get(flag);
+            if (holder != null && (holder.getPriority() <= g.getPriority() || !holder.getGoal().isInterruptable())) return false;
+        }
+        return true;
+    }
+
+    private void stop(WrappedGoal g) {
+        g.stop();
+        lockedFlags.values().removeIf(h -> h == g);
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.world.inventory;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.world.Container;
+import net.minecraft.world.entity.player.Player;
+
+/** An open menu: the container it shows, for one player. */
+public abstract class AbstractContainerMenu {
+    @Nullable
+    private final MenuType<?> menuType;
+    public final int containerId;
+    protected final Container container;
+
+    protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId, Container container) {
+        this.menuType = menuType;
+        this.containerId = containerId;
+        this.container = container;
+    }
+
+    public MenuType<?> getType() {
+        return menuType;
+    }
+
+    public Container getContainer() {
+        return container;
+    }
+
+    /** Called when the player closes the menu. */
+    public void removed(Player player) {
+        container.stopOpen(player);
+    }
+
+    public boolean stillValid(Player player) {
+        return container.stillValid(player);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.world.level;
+
+import net.minecraft.world.item.Item;
+
+/** Anything that stands for an item. */
+public interface ItemLike {
+    Item asItem();
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.world.level.chunk.ChunkAccess;
+
+/** Read access to a level's chunks. */
+public interface LevelReader extends BlockGetter {
+    ChunkAccess getChunk(int x, int z);
+
+    default ChunkAccess getChunk(BlockPos pos) {
+        return getChunk(pos.getX() >> 4, pos.getZ() >> 4);
+    }
+
+    RegistryAccess registryAccess();
+}

@@ -1,0 +1,48 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.core.NonNullList;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.ContainerHelper;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ChestMenu;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.state.BlockState;
+
+/** A barrel's 27 slots. */
+public class BarrelBlockEntity extends RandomizableContainerBlockEntity {
+    private NonNullList<ItemStack> items = NonNullList.withSize(27, ItemStack.EMPTY);
+
+    public BarrelBlockEntity(BlockPos pos, BlockState state) {
+        super(BlockEntityType.BARREL, pos, state);
+    }
+
+    @Override
+    public int getContainerSize() { return 27; }
+    @Override
+    protected NonNullList<ItemStack> getItems() { return items; }
+    @Override
+    protected void setItems(NonNullList<ItemStack> items) { this.items = items; }
+    @Override
+    protected Component getDefaultName() { return Component.translatable("container.barrel"); }
+
+    @Override
+    protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
+        items = NonNullList.withSize(27, ItemStack.EMPTY);
+        if (!tryLoadLootTable(tag)) ContainerHelper.loadAllItems(tag, items, registries);
+    }
+
+    @Override
+    protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
+        if (!trySaveLootTable(tag)) ContainerHelper.saveAllItems(tag, items, registries);
+    }
+
+    @Override
+    protected AbstractContainerMenu createMenu(int containerId, Inventory inventory) {
+        return ChestMenu.threeRows(containerId, inventory, this);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.world.level.storage.loot.parameters;
+
+import net.minecraft.resources.ResourceLocation;
+
+/** A named value a loot roll may be given. */
+public record LootContextParam<T>(ResourceLocation name) {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.world.level.storage.loot.parameters;
+
+import java.util.Set;
+
+/** The parameters a kind of loot roll needs. */
+public record LootContextParamSet(Set<LootContextParam<?>> required) {
+}

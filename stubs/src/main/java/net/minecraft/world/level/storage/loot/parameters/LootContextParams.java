@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.world.level.storage.loot.parameters;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.phys.Vec3;
+
+/** The loot parameters the mod and the stand-in give. */
+public final class LootContextParams {
+    public static final LootContextParam<Vec3> ORIGIN = new LootContextParam<>(ResourceLocation.withDefaultNamespace("origin"));
+    public static final LootContextParam<Entity> THIS_ENTITY = new LootContextParam<>(ResourceLocation.withDefaultNamespace("this_entity"));
+
+    private LootContextParams() {
+    }
+}

@@ -1,0 +1,59 @@
+// Stand-in for NeoForge 21.1.
+package net.neoforged.fml;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.registries.RegisterEvent;
+
+/**
+ * Loads mods once per process, as the game does: vanilla content first, then each {@code @Mod}
+ * class of this side is constructed with its own bus and container, and the registration events
+ * are fired on the mods' buses.
+ */
+public final class ModLoader {
+    private static final List<ModContainer> MODS = new ArrayList<>();
+    private static Dist dist;
+
+    private ModLoader() {
+    }
+
+    public static synchronized void load(Dist side, Class<?>... modClasses) {
+        if (dist != null) return;
+        dist = side;
+        net.minecraft.server.Bootstrap.bootStrap();
+        for (Class<?> modClass : modClasses) {
+            Mod mod = modClass.getAnnotation(Mod.class);
+            if (mod == null || !List.of(mod.dist()).contains(side)) continue;
+            IEventBus bus = BusBuilder.builder().build();
+            ModContainer container = new ModContainer(mod.value(), bus);
+            try {
+                modClass.getConstructor(IEventBus.class, ModContainer.class).newInstance(bus, container);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("Failed to construct mod " + modClass.getName(), e);
+            }
+            MODS.add(container);
+        }
+        for (Registry<?> registry : BuiltInRegistries.REGISTRIES) postModEvent(new RegisterEvent(registry.key(), registry));
+        postModEvent(new EntityAttributeCreationEvent());
+        postModEvent(new RegisterPayloadHandlersEvent());
+    }
+
+    public static Dist getDist() {
+        return dist;
+    }
+
+    /** Fires an event on every mod's bus. */
+    public static void postModEvent(Event event) {
+        for (ModContainer mod : MODS) mod.getEventBus().post(event);
+    }
+}

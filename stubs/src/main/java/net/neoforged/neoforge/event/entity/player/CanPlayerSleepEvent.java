@@ -1,0 +1,29 @@
+// Stand-in for NeoForge 21.1.
+package net.neoforged.neoforge.event.entity.player;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+/** A player tries to sleep; listeners may set or clear the problem that stops it. */
+public class CanPlayerSleepEvent extends PlayerEvent {
+    private final BlockPos pos;
+    @Nullable
+    private Player.BedSleepingProblem problem;
+
+    public CanPlayerSleepEvent(ServerPlayer player, BlockPos pos, @Nullable Player.BedSleepingProblem problem) {
+        super(player);
+        this.pos = pos;
+        this.problem = problem;
+    }
+
+    @Override
+    public ServerPlayer getEntity() { return (ServerPlayer) super.getEntity(); }
+    public Level getLevel() { return getEntity().level(); }
+    public BlockPos getPos() { return pos; }
+    @Nullable public Player.BedSleepingProblem getProblem() { return problem; }
+    public void setProblem(@Nullable Player.BedSleepingProblem problem) { this.problem = problem; }
+}
