@@ -38,9 +38,17 @@ public class LevelChunk extends ChunkAccess {
         return full;
     }
 
-    /** Ends generation: from now on writes behave as in a loaded level. */
+    /** Ends generation: the light engine finds the emitters, and from now on writes behave as in a loaded level. */
     public void setFull() {
         full = true;
+        for (int i = 0; i < sections.length; i++) {
+            if (sections[i].hasOnlyAir()) continue;
+            for (int j = 0; j < 4096; j++) {
+                int light = sections[i].getBlockState(j & 15, j >> 8, (j >> 4) & 15).getLightEmission();
+                BlockPos pos = chunkPos.getBlockAt(j & 15, getSectionYFromSectionIndex(i) * 16 + (j >> 8), (j >> 4) & 15);
+                if (light > 0) lightEmitters.put(pos.asLong(), light);
+            }
+        }
         for (BlockEntity be : blockEntities.values()) addTicker(be);
     }
 
