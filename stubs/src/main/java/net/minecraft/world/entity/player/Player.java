@@ -169,6 +169,21 @@ public abstract class Player extends LivingEntity {
         NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this));
     }
 
+    /** Sneaking gets a rider off its vehicle. */
+    @Override
+    public void rideTick() {
+        if (!level().isClientSide && wantsToStopRiding() && isPassenger()) {
+            stopRiding();
+            setShiftKeyDown(false);
+        } else {
+            super.rideTick();
+        }
+    }
+
+    protected boolean wantsToStopRiding() {
+        return isShiftKeyDown();
+    }
+
     @Override
     protected void travel() {
         if (!abilities.flying) super.travel();
