@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft;
 
-import java.util.Locale;
 import javax.annotation.Nullable;
 
 /** The sixteen chat colours plus the text formats and RESET. */
@@ -44,16 +43,6 @@ public enum ChatFormatting {
         this.code = code;
         this.isFormat = isFormat;
         this.color = null;
-    }
-
-    /** Lower-case name, e.g. {@code dark_red}. */
-    public String getName() {
-        return name().toLowerCase(Locale.ROOT);
-    }
-
-    /** True for BOLD, ITALIC, UNDERLINE, STRIKETHROUGH and OBFUSCATED. */
-    public boolean isFormat() {
-        return isFormat;
     }
 
     /** True for the sixteen colours. */

@@ -25,20 +25,6 @@ public class StringReader {
 
     public void skip() { cursor++; }
 
-    public void skipWhitespace() {
-        while (canRead() && Character.isWhitespace(peek())) {
-            skip();
-        }
-    }
-
-    public String readUnquotedString() {
-        int start = cursor;
-        while (canRead() && (Character.isLetterOrDigit(peek()) || "_-.+".indexOf(peek()) >= 0)) {
-            skip();
-        }
-        return string.substring(start, cursor);
-    }
-
     public float readFloat() throws CommandSyntaxException {
         int start = cursor;
         while (canRead() && (peek() >= '0' && peek() <= '9' || peek() == '.' || peek() == '-')) {

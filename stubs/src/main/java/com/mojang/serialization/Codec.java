@@ -21,15 +21,6 @@ public interface Codec<A> {
             return DataResult.success(ops.createNumeric(v));
         }
     };
-    Codec<Float> FLOAT = new Codec<>() {
-        public <T> DataResult<Float> parse(DynamicOps<T> ops, T in) {
-            return ops.getNumberValue(in).map(Number::floatValue);
-        }
-
-        public <T> DataResult<T> encodeStart(DynamicOps<T> ops, Float v) {
-            return DataResult.success(ops.createNumeric(v));
-        }
-    };
     Codec<String> STRING = new Codec<>() {
         public <T> DataResult<String> parse(DynamicOps<T> ops, T in) { return ops.getStringValue(in); }
 

@@ -33,8 +33,6 @@ public abstract class MapCodec<A> {
         };
     }
 
-    public static <A> MapCodec<A> unit(A value) { return unit(() -> value); }
-
     /** Reads and writes no fields; always decodes to {@code getter.get()}. */
     public static <A> MapCodec<A> unit(Supplier<A> getter) {
         return new MapCodec<>() {

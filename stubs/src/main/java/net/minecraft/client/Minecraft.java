@@ -84,5 +84,4 @@ public class Minecraft {
     public SoundManager getSoundManager() { return soundManager; }
     public EntityRenderDispatcher getEntityRenderDispatcher() { return entityRenderDispatcher; }
     public boolean isPaused() { return pause; }
-    @Nullable public MinecraftServer getSingleplayerServer() { return server; }
 }

@@ -41,17 +41,9 @@ public class CommandSourceStack {
 
     public ServerLevel getLevel() { return level; }
     public Vec3 getPosition() { return position; }
-    @Nullable public Entity getEntity() { return entity; }
-    public MinecraftServer getServer() { return server; }
-    public String getTextName() { return textName; }
 
     public boolean hasPermission(int level) {
         return permissionLevel >= level;
-    }
-
-    @Nullable
-    public ServerPlayer getPlayer() {
-        return entity instanceof ServerPlayer p ? p : null;
     }
 
     public ServerPlayer getPlayerOrException() throws CommandSyntaxException {

@@ -2,7 +2,6 @@
 package net.minecraft.core;
 
 import net.minecraft.util.Mth;
-import net.minecraft.world.phys.Vec3;
 
 /** An integer block position. */
 public class BlockPos implements Comparable<BlockPos> {
@@ -42,7 +41,6 @@ public class BlockPos implements Comparable<BlockPos> {
     public BlockPos above() { return offset(0, 1, 0); }
     public BlockPos above(int n) { return offset(0, n, 0); }
     public BlockPos below() { return offset(0, -1, 0); }
-    public BlockPos below(int n) { return offset(0, -n, 0); }
     public BlockPos north() { return offset(0, 0, -1); }
     public BlockPos south() { return offset(0, 0, 1); }
     public BlockPos east() { return offset(1, 0, 0); }
@@ -50,15 +48,6 @@ public class BlockPos implements Comparable<BlockPos> {
 
     public BlockPos immutable() {
         return this;
-    }
-
-    public Vec3 getCenter() {
-        return Vec3.atCenterOf(this);
-    }
-
-    public double distSqr(BlockPos o) {
-        double dx = x - o.x, dy = y - o.y, dz = z - o.z;
-        return dx * dx + dy * dy + dz * dz;
     }
 
     public int distManhattan(BlockPos o) {

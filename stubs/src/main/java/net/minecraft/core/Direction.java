@@ -45,10 +45,6 @@ public enum Direction implements StringRepresentable {
         return getClockWise().getOpposite();
     }
 
-    public int get2DDataValue() {
-        return data2d;
-    }
-
     public static Direction from2DDataValue(int value) {
         return new Direction[]{SOUTH, WEST, NORTH, EAST}[Math.floorMod(value, 4)];
     }
@@ -93,10 +89,6 @@ public enum Direction implements StringRepresentable {
 
         public boolean isHorizontal() {
             return this != Y;
-        }
-
-        public boolean isVertical() {
-            return this == Y;
         }
     }
 

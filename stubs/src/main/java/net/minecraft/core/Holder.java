@@ -16,10 +16,6 @@ public interface Holder<T> {
 
     Optional<ResourceKey<T>> unwrapKey();
 
-    static <T> Holder<T> direct(T value) {
-        return new Reference<>(null, null, value);
-    }
-
     /** A holder bound to a key of a registry. */
     class Reference<T> implements Holder<T> {
         private final Registry<T> owner;
@@ -34,14 +30,6 @@ public interface Holder<T> {
 
         public ResourceKey<T> key() {
             return key;
-        }
-
-        public void bindValue(T value) {
-            this.value = value;
-        }
-
-        public boolean isBound() {
-            return value != null;
         }
 
         @Override

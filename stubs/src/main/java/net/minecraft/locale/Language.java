@@ -33,10 +33,6 @@ public abstract class Language {
         return instance;
     }
 
-    public static void inject(Language language) {
-        instance = language;
-    }
-
     public abstract String getOrDefault(String key, String fallback);
 
     public abstract boolean has(String key);

@@ -3,25 +3,13 @@ package net.minecraft.nbt;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
 import javax.annotation.Nullable;
 
-/**
- * A string-keyed map of tags. An absent key or one of the wrong type reads as 0, false, "", an
- * empty array, or an empty compound or list, as in the game.
- */
+/** A string-keyed map of tags; an absent or wrong-typed key reads as an empty value. */
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new HashMap<>();
-
-    public Set<String> getAllKeys() {
-        return tags.keySet();
-    }
-
-    public boolean isEmpty() {
-        return tags.isEmpty();
-    }
 
     /** Stores the tag and returns the one it replaced, if any. */
     @Nullable
@@ -46,10 +34,6 @@ public class CompoundTag implements Tag {
         tags.put(key, FloatTag.valueOf(value));
     }
 
-    public void putDouble(String key, double value) {
-        tags.put(key, DoubleTag.valueOf(value));
-    }
-
     public void putString(String key, String value) {
         tags.put(key, StringTag.valueOf(value));
     }
@@ -69,24 +53,8 @@ public class CompoundTag implements Tag {
         tags.put(key, new LongArrayTag(value));
     }
 
-    @Nullable
-    public Tag get(String key) {
-        return tags.get(key);
-    }
-
-    /** The id of the tag at key, or TAG_END (0) when absent. */
-    public byte getTagType(String key) {
-        Tag tag = tags.get(key);
-        return tag == null ? TAG_END : tag.getId();
-    }
-
     public boolean contains(String key) {
         return tags.containsKey(key);
-    }
-
-    /** True if key holds a tag of that id; TAG_ANY_NUMERIC (99) matches every number tag. */
-    public boolean contains(String key, int type) {
-        return getTagType(key) == type || type == TAG_ANY_NUMERIC && tags.get(key) instanceof NumericTag;
     }
 
     private NumericTag number(String key) {
@@ -107,10 +75,6 @@ public class CompoundTag implements Tag {
 
     public float getFloat(String key) {
         return number(key).getAsFloat();
-    }
-
-    public double getDouble(String key) {
-        return number(key).getAsDouble();
     }
 
     public boolean getBoolean(String key) {
@@ -149,18 +113,6 @@ public class CompoundTag implements Tag {
 
     public void remove(String key) {
         tags.remove(key);
-    }
-
-    /** Copies the entries of other into this one, merging nested compounds; returns this. */
-    public CompoundTag merge(CompoundTag other) {
-        other.tags.forEach((k, v) -> {
-            if (v instanceof CompoundTag c && tags.get(k) instanceof CompoundTag mine) {
-                mine.merge(c);
-            } else {
-                tags.put(k, v.copy());
-            }
-        });
-        return this;
     }
 
     @Override

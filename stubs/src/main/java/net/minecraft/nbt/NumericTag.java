@@ -13,10 +13,6 @@ public abstract class NumericTag implements Tag {
         this.suffix = suffix;
     }
 
-    public Number getAsNumber() {
-        return value;
-    }
-
     public long getAsLong() {
         return value.longValue();
     }
@@ -27,10 +23,6 @@ public abstract class NumericTag implements Tag {
 
     public byte getAsByte() {
         return value.byteValue();
-    }
-
-    public double getAsDouble() {
-        return value.doubleValue();
     }
 
     public float getAsFloat() {

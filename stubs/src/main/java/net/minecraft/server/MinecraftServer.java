@@ -44,10 +44,7 @@ import net.neoforged.neoforge.event.level.LevelEvent;
 import net.neoforged.neoforge.event.server.ServerStartedEvent;
 import net.neoforged.neoforge.event.tick.LevelTickEvent;
 
-/**
- * The server: registries built in and read from the data packs on the class path, the overworld
- * (empty) and every dimension of the data, players, commands and the shared clock.
- */
+/** The server: registries, the data's dimensions, players, commands and the shared clock. */
 public class MinecraftServer {
     /** The day and game time all levels share. */
     public static final class Clock {
@@ -159,16 +156,13 @@ public class MinecraftServer {
     }
 
     public Clock getClock() { return clock; }
-    public int getTickCount() { return tickCount; }
     public RegistryAccess registryAccess() { return registryAccess; }
     public ReloadableServerRegistries.Holder reloadableRegistries() { return reloadableRegistries; }
     public PlayerList getPlayerList() { return playerList; }
     public Commands getCommands() { return commands; }
     public ServerLevel overworld() { return levels.get(Level.OVERWORLD); }
     @Nullable public ServerLevel getLevel(ResourceKey<Level> key) { return levels.get(key); }
-    public Iterable<ServerLevel> getAllLevels() { return levels.values(); }
     public boolean isMobGriefing() { return mobGriefing; }
-    public void setMobGriefing(boolean value) { mobGriefing = value; }
 
     public void sendSystemMessage(Component message) {
         consoleMessages.add(message);

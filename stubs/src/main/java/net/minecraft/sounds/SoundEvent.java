@@ -19,10 +19,6 @@ public class SoundEvent {
         return new SoundEvent(location, 16f, false);
     }
 
-    public static SoundEvent createFixedRangeEvent(ResourceLocation location, float range) {
-        return new SoundEvent(location, range, true);
-    }
-
     public ResourceLocation getLocation() {
         return location;
     }

@@ -17,16 +17,8 @@ public final class Mth {
         return (float) Math.cos(radians);
     }
 
-    public static float sqrt(float value) {
-        return (float) Math.sqrt(value);
-    }
-
     public static double atan2(double y, double x) {
         return Math.atan2(y, x);
-    }
-
-    public static int floor(float value) {
-        return (int) Math.floor(value);
     }
 
     public static int floor(double value) {
@@ -37,15 +29,7 @@ public final class Mth {
         return (int) Math.ceil(value);
     }
 
-    public static float abs(float value) {
-        return Math.abs(value);
-    }
-
     public static int clamp(int value, int min, int max) {
-        return Math.min(Math.max(value, min), max);
-    }
-
-    public static long clamp(long value, long min, long max) {
         return Math.min(Math.max(value, min), max);
     }
 
@@ -54,16 +38,8 @@ public final class Mth {
         return value < min ? min : Math.min(value, max);
     }
 
-    public static double clamp(double value, double min, double max) {
-        return value < min ? min : Math.min(value, max);
-    }
-
     /** start + delta * (end - start). */
     public static float lerp(float delta, float start, float end) {
-        return start + delta * (end - start);
-    }
-
-    public static double lerp(double delta, double start, double end) {
         return start + delta * (end - start);
     }
 
@@ -71,17 +47,5 @@ public final class Mth {
     public static float approach(float current, float target, float step) {
         step = Math.abs(step);
         return current < target ? Math.min(current + step, target) : Math.max(current - step, target);
-    }
-
-    public static int square(int value) {
-        return value * value;
-    }
-
-    public static float square(float value) {
-        return value * value;
-    }
-
-    public static double square(double value) {
-        return value * value;
     }
 }

@@ -10,12 +10,4 @@ public class DifficultyInstance {
         this.base = base;
         this.effectiveDifficulty = base == Difficulty.PEACEFUL ? 0 : base.ordinal() * 0.75f + Math.min(levelTime / 1_440_000f, 0.25f);
     }
-
-    public Difficulty getDifficulty() {
-        return base;
-    }
-
-    public float getEffectiveDifficulty() {
-        return effectiveDifficulty;
-    }
 }

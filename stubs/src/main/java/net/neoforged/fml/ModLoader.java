@@ -15,11 +15,7 @@ import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
-/**
- * Loads mods once per process, as the game does: vanilla content first, then each {@code @Mod}
- * class of this side is constructed with its own bus and container, and the registration events
- * are fired on the mods' buses.
- */
+/** Loads mods once per process: vanilla content, each @Mod class, then the registration events. */
 public final class ModLoader {
     private static final List<ModContainer> MODS = new ArrayList<>();
     private static Dist dist;
@@ -46,10 +42,6 @@ public final class ModLoader {
         for (Registry<?> registry : BuiltInRegistries.REGISTRIES) postModEvent(new RegisterEvent(registry.key(), registry));
         postModEvent(new EntityAttributeCreationEvent());
         postModEvent(new RegisterPayloadHandlersEvent());
-    }
-
-    public static Dist getDist() {
-        return dist;
     }
 
     /** Fires an event on every mod's bus. */

@@ -12,7 +12,6 @@ public class PoseStack {
 
     public void pushPose() { poses.push(poses.peek().clone()); }
     public void popPose() { poses.pop(); }
-    public boolean clear() { return poses.size() == 1; }
 
     public void translate(float x, float y, float z) {
         float[] p = poses.peek();

@@ -18,8 +18,6 @@ public class CommandContext<S> {
 
     public S getSource() { return source; }
 
-    public String getInput() { return input; }
-
     /** The parsed argument {@code name}; IllegalArgumentException if missing or of another type. */
     @SuppressWarnings("unchecked")
     public <V> V getArgument(String name, Class<V> clazz) {

@@ -33,9 +33,5 @@ public class CommandSyntaxException extends Exception {
                 + input.substring(Math.max(0, end - 10), end) + "<--[HERE]";
     }
 
-    public Message getRawMessage() { return message; }
-
-    public CommandExceptionType getType() { return type; }
-
     public int getCursor() { return cursor; }
 }

@@ -3,8 +3,6 @@ package net.minecraft.client.gui;
 
 /** The default font's metrics: 9 pixels a line, most glyphs 6 wide with their spacing. */
 public class Font {
-    public final int lineHeight = 9;
-
     public int width(String text) {
         int w = 0;
         for (char c : text.toCharArray())

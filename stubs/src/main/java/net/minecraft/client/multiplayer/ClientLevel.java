@@ -5,7 +5,6 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.client.renderer.DimensionSpecialEffects;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
@@ -26,7 +25,6 @@ public class ClientLevel extends Level {
 
     /** Host: the server level this view shows. */
     public ServerLevel serverLevel() { return server; }
-    public DimensionSpecialEffects effects() { return DimensionSpecialEffects.forType(dimensionType()); }
     @Override public ChunkSource getChunkSource() { return server.getChunkSource(); }
     @Override public Iterable<Entity> getAllEntities() { return server.getAllEntities(); }
     @Override public List<? extends Player> players() { return server.players(); }

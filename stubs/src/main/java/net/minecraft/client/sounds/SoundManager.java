@@ -19,7 +19,6 @@ public class SoundManager {
         active.add(sound);
     }
 
-    public void stop(SoundInstance sound) { active.remove(sound); }
     public boolean isActive(SoundInstance sound) { return active.contains(sound); }
 
     /** Ticks playing tickable sounds and drops finished ones; nothing changes while paused. */

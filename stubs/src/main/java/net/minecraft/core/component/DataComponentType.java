@@ -24,20 +24,6 @@ public final class DataComponentType<T> {
         return new Builder<>();
     }
 
-    @Nullable
-    public Codec<T> codec() {
-        return codec;
-    }
-
-    @Nullable
-    public StreamCodec<? super ByteBuf, T> streamCodec() {
-        return streamCodec;
-    }
-
-    public boolean isTransient() {
-        return codec == null;
-    }
-
     /** Sets the codecs of a new type. */
     public static class Builder<T> {
         private Codec<T> codec;

@@ -28,10 +28,7 @@ public class MutableComponent implements Component {
         this.args = args;
     }
 
-    /**
-     * The plain text with siblings. A translation's pattern comes from {@link Language} (the key
-     * itself when missing); {@code %s} takes the next arg, {@code %2$s} the second, {@code %%} is %.
-     */
+    /** The plain text with siblings; translations from Language, with %s, %2$s and %% args. */
     @Override
     public String getString() {
         StringBuilder b = new StringBuilder();
@@ -85,10 +82,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public MutableComponent append(String text) {
-        return append(Component.literal(text));
-    }
-
     public MutableComponent append(Component sibling) {
         siblings.add(sibling);
         return this;
@@ -96,11 +89,6 @@ public class MutableComponent implements Component {
 
     public MutableComponent withStyle(UnaryOperator<Style> modifier) {
         return setStyle(modifier.apply(style));
-    }
-
-    /** Fields set in the given style win over this component's. */
-    public MutableComponent withStyle(Style style) {
-        return setStyle(style.applyTo(this.style));
     }
 
     public MutableComponent withStyle(ChatFormatting... formats) {

@@ -29,14 +29,6 @@ public final class Style {
         return color;
     }
 
-    public boolean isBold() {
-        return formats.get(ChatFormatting.BOLD) == Boolean.TRUE;
-    }
-
-    public boolean isItalic() {
-        return formats.get(ChatFormatting.ITALIC) == Boolean.TRUE;
-    }
-
     @Nullable
     public ClickEvent getClickEvent() {
         return clickEvent;
@@ -48,18 +40,6 @@ public final class Style {
 
     public Style withColor(@Nullable ChatFormatting format) {
         return withColor(format == null ? null : TextColor.fromLegacyFormat(format));
-    }
-
-    public Style withColor(int rgb) {
-        return withColor(TextColor.fromRgb(rgb));
-    }
-
-    public Style withBold(@Nullable Boolean bold) {
-        return withFormat(ChatFormatting.BOLD, bold);
-    }
-
-    public Style withItalic(@Nullable Boolean italic) {
-        return withFormat(ChatFormatting.ITALIC, italic);
     }
 
     public Style withClickEvent(@Nullable ClickEvent clickEvent) {
@@ -82,14 +62,6 @@ public final class Style {
         Style style = this;
         for (ChatFormatting f : formats) style = style.applyFormat(f);
         return style;
-    }
-
-    /** This style with its unset fields taken from parent. */
-    public Style applyTo(Style parent) {
-        Map<ChatFormatting, Boolean> merged = new EnumMap<>(parent.formats);
-        merged.putAll(formats);
-        return new Style(color != null ? color : parent.color,
-                clickEvent != null ? clickEvent : parent.clickEvent, merged);
     }
 
     @Override

@@ -19,14 +19,6 @@ public final class TextColor {
         return rgb == null ? null : new TextColor(rgb);
     }
 
-    public static TextColor fromRgb(int rgb) {
-        return new TextColor(rgb);
-    }
-
-    public int getValue() {
-        return value;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof TextColor c && c.value == value;

@@ -2,7 +2,6 @@
 package net.minecraft.network.codec;
 
 import java.util.Objects;
-import java.util.function.BiFunction;
 import java.util.function.Function;
 
 /** Encodes and decodes values of type V over buffers of type B. */
@@ -35,19 +34,6 @@ public interface StreamCodec<B, V> extends StreamDecoder<B, V>, StreamEncoder<B,
             Function<T1, C> factory) {
         return of((buffer, value) -> codec1.encode(buffer, getter1.apply(value)),
                 buffer -> factory.apply(codec1.decode(buffer)));
-    }
-
-    /** A record-like value with two fields, written in order. */
-    static <B, C, T1, T2> StreamCodec<B, C> composite(StreamCodec<? super B, T1> codec1, Function<C, T1> getter1,
-            StreamCodec<? super B, T2> codec2, Function<C, T2> getter2, BiFunction<T1, T2, C> factory) {
-        return of((buffer, value) -> {
-            codec1.encode(buffer, getter1.apply(value));
-            codec2.encode(buffer, getter2.apply(value));
-        }, buffer -> {
-            T1 v1 = codec1.decode(buffer);
-            T2 v2 = codec2.decode(buffer);
-            return factory.apply(v1, v2);
-        });
     }
 
     /** This codec seen through a two-way conversion V to O. */

@@ -17,11 +17,7 @@ import net.minecraft.world.level.levelgen.RandomState;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.level.ChunkEvent;
 
-/**
- * A server level's chunks. A chunk is generated once, through the level's generator (fill,
- * carvers and surface, decoration in a WorldGenRegion, then the first mobs), and kept; it is
- * loaded while wanted and unloaded after, with ChunkEvent.Load and Unload.
- */
+/** A server level's chunks: generated once through the level's generator, loaded while wanted. */
 public class ServerChunkCache extends ChunkSource {
     private final ServerLevel level;
     private final ChunkGenerator generator;

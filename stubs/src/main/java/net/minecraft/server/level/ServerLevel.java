@@ -37,11 +37,7 @@ import net.minecraft.world.level.chunk.LevelChunkSection;
 import net.minecraft.world.level.dimension.DimensionType;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 
-/**
- * A level on the server: its chunk cache, entities and players, scheduled and random block
- * ticks, block-entity tickers, saved data and the sounds played in it. Time is the server's
- * shared clock.
- */
+/** A level on the server: chunks, entities, players, block ticks, saved data and sounds. */
 public class ServerLevel extends Level implements WorldGenLevel {
     /** A sound as played in a level: what, where and how loud. */
     public record PlayedSound(SoundEvent sound, SoundSource source, double x, double y, double z, float volume, float pitch) {

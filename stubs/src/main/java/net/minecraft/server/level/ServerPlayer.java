@@ -59,10 +59,6 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         return server.getPlayerList().getPermissionLevel(this);
     }
 
-    public boolean hasPermissions(int level) {
-        return getPermissionLevel() >= level;
-    }
-
     @Override
     public void sendSystemMessage(Component message) {
         chatMessages.add(message);
@@ -102,10 +98,7 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         setDeltaMovement(Vec3.ZERO);
     }
 
-    /**
-     * Tries to sleep in the bed whose head is at pos: not where beds don't work, not by day, and
-     * not when a CanPlayerSleepEvent listener objects. Returns the problem, or null on sleeping.
-     */
+    /** Sleeps in the bed whose head is at pos; returns the problem, or null on sleeping. */
     @Nullable
     public BedSleepingProblem startSleepInBed(BlockPos pos) {
         long time = Math.floorMod(level().getDayTime(), 24000L);

@@ -51,10 +51,7 @@ public class ServerPlayerGameMode {
         return result.getResult();
     }
 
-    /**
-     * A right click on a block: the block's own use first (skipped when sneaking with something in
-     * hand), then the held item's use on the block.
-     */
+    /** A right click on a block: its use (skipped when sneaking with an item), then the item's. */
     public InteractionResult useItemOn(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand, BlockHitResult hit) {
         if (gameModeForPlayer == GameType.SPECTATOR) return InteractionResult.PASS;
         BlockState state = level.getBlockState(hit.getBlockPos());

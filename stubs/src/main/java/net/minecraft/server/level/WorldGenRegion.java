@@ -15,10 +15,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkAccess;
 import net.minecraft.world.level.chunk.LevelChunk;
 
-/**
- * The chunk being generated, as world generation writes to it: plain block writes (no updates),
- * block entities made for blocks that have one, and entities handed to the level.
- */
+/** The chunk being generated: plain block writes, block entities, entities handed to the level. */
 public class WorldGenRegion implements WorldGenLevel {
     private final ServerLevel level;
     private final LevelChunk center;

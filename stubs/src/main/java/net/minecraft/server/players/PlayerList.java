@@ -7,8 +7,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -36,10 +34,7 @@ public class PlayerList {
         return player;
     }
 
-    /**
-     * Replaces a dead (or returning) player with a new one at the overworld's spawn: Clone lets
-     * mods carry data over, then PlayerRespawnEvent.
-     */
+    /** Replaces a player with a new one at the overworld spawn: Clone, then PlayerRespawnEvent. */
     public ServerPlayer respawn(ServerPlayer old, boolean keepAllPlayerData) {
         old.discard();
         players.remove(old);
@@ -65,17 +60,8 @@ public class PlayerList {
         return players;
     }
 
-    @Nullable
-    public ServerPlayer getPlayer(UUID uuid) {
-        return players.stream().filter(p -> p.getUUID().equals(uuid)).findFirst().orElse(null);
-    }
-
     public void op(ServerPlayer player) {
         ops.add(player.getUUID());
-    }
-
-    public void deop(ServerPlayer player) {
-        ops.remove(player.getUUID());
     }
 
     /** Operators have level 4, everyone else 0. */

@@ -4,7 +4,6 @@ package net.minecraft.world.damagesource;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.Holder;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
 
@@ -31,12 +30,9 @@ public class DamageSource {
     }
 
     @Nullable public Entity getEntity() { return causingEntity; }
-    @Nullable public Entity getDirectEntity() { return directEntity; }
-    public Holder<DamageType> typeHolder() { return type; }
     public DamageType type() { return type.value(); }
     public String getMsgId() { return type().msgId(); }
     public boolean is(TagKey<DamageType> tag) { return type.is(tag); }
-    public boolean is(ResourceKey<DamageType> key) { return type.is(key); }
 
     @Override
     public String toString() {

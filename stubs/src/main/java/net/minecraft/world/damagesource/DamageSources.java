@@ -21,9 +21,7 @@ public class DamageSources {
         return new DamageSource(damageTypes.getHolderOrThrow(key), entity);
     }
 
-    public DamageSource generic() { return source(DamageTypes.GENERIC, null); }
     public DamageSource genericKill() { return source(DamageTypes.GENERIC_KILL, null); }
-    public DamageSource fellOutOfWorld() { return source(DamageTypes.FELL_OUT_OF_WORLD, null); }
     public DamageSource playerAttack(Player player) { return source(DamageTypes.PLAYER_ATTACK, player); }
     public DamageSource mobAttack(LivingEntity mob) { return source(DamageTypes.MOB_ATTACK, mob); }
 }

@@ -8,8 +8,4 @@ public class MobEffect {
     public MobEffect(int color) {
         this.color = color;
     }
-
-    public int getColor() {
-        return color;
-    }
 }

@@ -68,13 +68,11 @@ public abstract class Entity {
 
     public EntityType<?> getType() { return type; }
     public int getId() { return id; }
-    public void setId(int id) { this.id = id; }
     public UUID getUUID() { return uuid; }
     public void setUUID(UUID uuid) { this.uuid = uuid; }
     public Level level() { return level; }
     public RandomSource getRandom() { return random; }
     public void setLevel(Level level) { this.level = level; }
-    public SynchedEntityData getEntityData() { return entityData; }
 
     /** NeoForge's per-entity data that mods keep across saves. */
     public CompoundTag getPersistentData() {
@@ -99,7 +97,6 @@ public abstract class Entity {
     public double getY() { return position.y; }
     public double getZ() { return position.z; }
     public int getBlockX() { return blockPosition.getX(); }
-    public int getBlockY() { return blockPosition.getY(); }
     public int getBlockZ() { return blockPosition.getZ(); }
     public Vec3 position() { return position; }
     public BlockPos blockPosition() { return blockPosition; }
@@ -109,7 +106,6 @@ public abstract class Entity {
     public float getEyeHeight() { return type.getEyeHeight(); }
     public double getEyeY() { return position.y + getEyeHeight(); }
     public Vec3 getEyePosition() { return new Vec3(getX(), getEyeY(), getZ()); }
-    public Vec3 getEyePosition(float partialTicks) { return getEyePosition(); }
     public float getYRot() { return yRot; }
     public float getXRot() { return xRot; }
     public void setYRot(float yRot) { this.yRot = yRot; }
@@ -121,7 +117,6 @@ public abstract class Entity {
     public void setDeltaMovement(Vec3 motion) { deltaMovement = motion; }
     public void setDeltaMovement(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); }
     public boolean onGround() { return onGround; }
-    public void setOnGround(boolean onGround) { this.onGround = onGround; }
 
     public void setPos(double x, double y, double z) {
         position = new Vec3(x, y, z);
@@ -171,10 +166,7 @@ public abstract class Entity {
     public double distanceToSqr(Vec3 v) { return position.distanceToSqr(v); }
     public float distanceTo(Entity other) { return (float) Math.sqrt(distanceToSqr(other)); }
 
-    /**
-     * Moves by the given amount, stopping against block collision shapes axis by axis. Walking
-     * entities step up ledges of up to 0.6 blocks.
-     */
+    /** Moves, stopping against collision shapes axis by axis; walkers step up 0.6 blocks. */
     public void move(MoverType type, Vec3 movement) {
         if (noPhysics) {
             setPos(getX() + movement.x, getY() + movement.y, getZ() + movement.z);
@@ -245,11 +237,6 @@ public abstract class Entity {
         return removalReason != null;
     }
 
-    @Nullable
-    public RemovalReason getRemovalReason() {
-        return removalReason;
-    }
-
     public void remove(RemovalReason reason) {
         if (removalReason != null) return;
         removalReason = reason;
@@ -282,7 +269,6 @@ public abstract class Entity {
     public boolean isShiftKeyDown() { return shiftKeyDown; }
     public void setShiftKeyDown(boolean down) { shiftKeyDown = down; }
     public boolean isCrouching() { return shiftKeyDown; }
-    public boolean isSteppingCarefully() { return shiftKeyDown; }
     public boolean isSprinting() { return sprinting; }
     public void setSprinting(boolean sprinting) { this.sprinting = sprinting; }
 
@@ -312,10 +298,6 @@ public abstract class Entity {
             Vec3 out = old.getDismountLocationForPassenger(living);
             moveTo(out.x, out.y, out.z);
         }
-    }
-
-    public void removeVehicle() {
-        stopRiding();
     }
 
     protected void addPassenger(Entity passenger) {
@@ -354,19 +336,6 @@ public abstract class Entity {
 
     // ------------------------------------------------------------ saving
 
-    public CompoundTag saveWithoutId(CompoundTag tag) {
-        tag.putUUID("UUID", uuid);
-        if (persistentData != null) tag.put("NeoForgeData", persistentData.copy());
-        addAdditionalSaveData(tag);
-        return tag;
-    }
-
-    public void load(CompoundTag tag) {
-        if (tag.hasUUID("UUID")) uuid = tag.getUUID("UUID");
-        if (tag.contains("NeoForgeData")) persistentData = tag.getCompound("NeoForgeData").copy();
-        readAdditionalSaveData(tag);
-    }
-
     @Override
     public String toString() {
         return getClass().getSimpleName() + "[" + id + "] at " + position;
@@ -375,9 +344,5 @@ public abstract class Entity {
     /** Why an entity left its level. */
     public enum RemovalReason {
         KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION;
-
-        public boolean shouldDestroy() {
-            return this == KILLED || this == DISCARDED;
-        }
     }
 }

@@ -72,8 +72,6 @@ public class EntityType<T extends Entity> {
     public float getWidth() { return width; }
     public float getHeight() { return height; }
     public float getEyeHeight() { return eyeHeight; }
-    public MobCategory getCategory() { return category; }
-    public boolean canSummon() { return canSummon; }
 
     @Override
     public String toString() {

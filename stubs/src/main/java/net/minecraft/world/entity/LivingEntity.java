@@ -74,11 +74,6 @@ public abstract class LivingEntity extends Entity {
 
     // ------------------------------------------------------------ attributes, health
 
-    @Nullable
-    public AttributeInstance getAttribute(Holder<Attribute> attribute) {
-        return attributes.get(attribute);
-    }
-
     public double getAttributeValue(Holder<Attribute> attribute) {
         AttributeInstance instance = attributes.get(attribute);
         if (instance == null) throw new IllegalArgumentException("Can't find attribute " + attribute);
@@ -89,7 +84,6 @@ public abstract class LivingEntity extends Entity {
     public void setHealth(float health) { this.health = Mth.clamp(health, 0f, getMaxHealth()); }
     public float getMaxHealth() { return (float) getAttributeValue(Attributes.MAX_HEALTH); }
     public boolean isDeadOrDying() { return health <= 0; }
-    public void heal(float amount) { if (health > 0) setHealth(health + amount); }
 
     @Override
     public boolean isAlive() {
@@ -108,11 +102,7 @@ public abstract class LivingEntity extends Entity {
         return isRemoved() || isInvulnerable() && !source.is(DamageTypeTags.BYPASSES_INVULNERABILITY);
     }
 
-    /**
-     * Takes damage: none while invulnerable or within the half-second after the last hit (unless
-     * the damage bypasses that), then knockback away from the attacker, the hurt sound, and death
-     * at zero health.
-     */
+    /** Takes damage unless invulnerable or hurt just before, then knockback, hurt sound, death at 0. */
     @Override
     public boolean hurt(DamageSource source, float amount) {
         if (isInvulnerableTo(source) || level().isClientSide || isDeadOrDying()) return false;
@@ -153,8 +143,6 @@ public abstract class LivingEntity extends Entity {
 
     @Nullable public LivingEntity getLastHurtByMob() { return lastHurtByMob; }
     public int getLastHurtByMobTimestamp() { return lastHurtByMobTimestamp; }
-    public void setLastHurtByMob(@Nullable LivingEntity mob) { lastHurtByMob = mob; lastHurtByMobTimestamp = tickCount; }
-    @Nullable public LivingEntity getLastHurtMob() { return lastHurtMob; }
     public void setLastHurtMob(Entity entity) { if (entity instanceof LivingEntity l) lastHurtMob = l; }
 
     @Nullable protected SoundEvent getHurtSound(DamageSource source) { return null; }
@@ -226,8 +214,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean isUsingItem() { return !useItem.isEmpty(); }
-    public ItemStack getUseItem() { return useItem; }
-    public int getUseItemRemainingTicks() { return useItemRemaining; }
 
     public void stopUsingItem() {
         useItem = ItemStack.EMPTY;
@@ -274,10 +260,6 @@ public abstract class LivingEntity extends Entity {
 
     protected boolean isImmobile() {
         return isDeadOrDying();
-    }
-
-    public boolean isSleeping() {
-        return false;
     }
 
     @Override

@@ -48,13 +48,11 @@ public abstract class Mob extends LivingEntity {
     public PathNavigation getNavigation() { return navigation; }
     public LookControl getLookControl() { return lookControl; }
     public Sensing getSensing() { return sensing; }
-    public GoalSelector goalSelector() { return goalSelector; }
     @Nullable public LivingEntity getTarget() { return target; }
     public void setTarget(@Nullable LivingEntity target) { this.target = target; }
     public boolean isAggressive() { return aggressive; }
     public void setAggressive(boolean aggressive) { this.aggressive = aggressive; }
     public void setPersistenceRequired() { persistenceRequired = true; }
-    public boolean isPersistenceRequired() { return persistenceRequired; }
 
     public boolean removeWhenFarAway(double distanceToClosestPlayer) {
         return true;

@@ -21,6 +21,4 @@ public class FoodData {
 
     public int getFoodLevel() { return foodLevel; }
     public void setFoodLevel(int level) { foodLevel = level; }
-    public float getSaturationLevel() { return saturationLevel; }
-    public void setSaturation(float level) { saturationLevel = level; }
 }

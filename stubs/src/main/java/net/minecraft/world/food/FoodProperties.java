@@ -38,10 +38,6 @@ public record FoodProperties(int nutrition, float saturation, boolean canAlwaysE
             return this;
         }
 
-        public Builder effect(MobEffectInstance effect, float probability) {
-            return effect(() -> effect, probability);
-        }
-
         public FoodProperties build() {
             return new FoodProperties(nutrition, nutrition * saturationModifier * 2f, canAlwaysEat, eatSeconds, List.copyOf(effects));
         }

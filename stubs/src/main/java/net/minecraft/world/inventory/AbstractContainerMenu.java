@@ -19,14 +19,6 @@ public abstract class AbstractContainerMenu {
         this.container = container;
     }
 
-    public MenuType<?> getType() {
-        return menuType;
-    }
-
-    public Container getContainer() {
-        return container;
-    }
-
     /** Called when the player closes the menu. */
     public void removed(Player player) {
         container.stopOpen(player);

@@ -13,8 +13,4 @@ public class SmokerMenu extends AbstractContainerMenu {
         this.data = data;
         container.startOpen(inventory.player);
     }
-
-    public boolean isLit() {
-        return data.get(0) > 0;
-    }
 }

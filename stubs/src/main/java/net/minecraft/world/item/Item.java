@@ -7,7 +7,6 @@ import java.util.Map;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
@@ -48,14 +47,9 @@ public class Item implements ItemLike {
         return this;
     }
 
-    public Holder.Reference<Item> builtInRegistryHolder() {
-        return BuiltInRegistries.ITEM.wrapAsHolder(this);
-    }
-
     public int getDefaultMaxStackSize() { return maxStackSize; }
     public int getMaxDamage() { return maxDamage; }
     public Rarity getRarity() { return rarity; }
-    @Nullable public FoodProperties getFoodProperties() { return food; }
 
     public String getDescriptionId() {
         var id = BuiltInRegistries.ITEM.getKey(this);
@@ -109,10 +103,6 @@ public class Item implements ItemLike {
 
         @Nullable
         Level level();
-
-        static TooltipContext of(@Nullable Level level) {
-            return () -> level;
-        }
     }
 
     /** How an item stacks, wears and feeds. */

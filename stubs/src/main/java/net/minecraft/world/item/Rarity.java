@@ -12,8 +12,4 @@ public enum Rarity {
     Rarity(ChatFormatting color) {
         this.color = color;
     }
-
-    public ChatFormatting color() {
-        return color;
-    }
 }

@@ -26,10 +26,6 @@ public class SpawnEggItem extends Item {
         return defaultType;
     }
 
-    public int getColor(int layer) {
-        return layer == 0 ? backgroundColor : highlightColor;
-    }
-
     @Override
     public InteractionResult useOn(UseOnContext context) {
         Level level = context.getLevel();

@@ -38,8 +38,6 @@ public class ChunkPos {
 
     public int getMinBlockX() { return x << 4; }
     public int getMinBlockZ() { return z << 4; }
-    public int getMaxBlockX() { return (x << 4) + 15; }
-    public int getMaxBlockZ() { return (z << 4) + 15; }
 
     public BlockPos getBlockAt(int localX, int y, int localZ) {
         return new BlockPos(getMinBlockX() + localX, y, getMinBlockZ() + localZ);

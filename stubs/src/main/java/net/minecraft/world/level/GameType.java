@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level;
 
-import java.util.Locale;
-
 import net.minecraft.world.entity.player.Abilities;
 
 /** A game mode. */
@@ -11,14 +9,6 @@ public enum GameType {
 
     public boolean isCreative() {
         return this == CREATIVE;
-    }
-
-    public boolean isSurvival() {
-        return this == SURVIVAL || this == ADVENTURE;
-    }
-
-    public String getName() {
-        return name().toLowerCase(Locale.ROOT);
     }
 
     public void updatePlayerAbilities(Abilities abilities) {

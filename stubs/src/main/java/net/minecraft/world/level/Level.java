@@ -33,11 +33,7 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
-/**
- * A dimension's blocks and entities, and the rules that read them: block changes with their
- * neighbour shape updates, block light from nearby emitters, rays through block shapes and
- * box collision.
- */
+/** A dimension's blocks and entities: block updates, block light, rays and collision. */
 public abstract class Level implements LevelAccessor {
     public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(net.minecraft.core.registries.Registries.DIMENSION,
             net.minecraft.resources.ResourceLocation.withDefaultNamespace("overworld"));
@@ -159,10 +155,6 @@ public abstract class Level implements LevelAccessor {
         return setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
     }
 
-    public boolean destroyBlock(BlockPos pos, boolean drop) {
-        return destroyBlock(pos, drop, null);
-    }
-
     public boolean destroyBlock(BlockPos pos, boolean drop, @Nullable Entity breaker) {
         return destroyBlock(pos, drop, breaker, 512);
     }
@@ -178,10 +170,7 @@ public abstract class Level implements LevelAccessor {
 
     // ------------------------------------------------------------ light
 
-    /**
-     * Block light: the brightest emitter within 15 blocks, less its taxicab distance; sky light
-     * is 15 in dimensions with a sky and 0 elsewhere.
-     */
+    /** Block light: the brightest emitter within 15 blocks less taxicab distance; sky 15 or 0. */
     public int getBrightness(LightLayer layer, BlockPos pos) {
         if (layer == LightLayer.SKY) return dimensionType().hasSkyLight() ? 15 : 0;
         int best = 0;
@@ -268,10 +257,6 @@ public abstract class Level implements LevelAccessor {
 
     public boolean noCollision(Entity entity) {
         return noCollision(entity.getBoundingBox());
-    }
-
-    public boolean noCollision(@Nullable Entity entity, AABB box) {
-        return noCollision(box);
     }
 
     // ------------------------------------------------------------ entities

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
 /** The blocks of one column as a generator would make them. */
@@ -13,10 +11,5 @@ public final class NoiseColumn {
     public NoiseColumn(int minY, BlockState[] column) {
         this.minY = minY;
         this.column = column;
-    }
-
-    public BlockState getBlock(int y) {
-        int i = y - minY;
-        return i < 0 || i >= column.length ? Blocks.AIR.defaultBlockState() : column[i];
     }
 }

@@ -9,10 +9,7 @@ import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
-/**
- * Sends payloads. The client runs in the same process, so a payload is written to a buffer with
- * its codec, read back, and handed to its client handler.
- */
+/** Sends payloads through their codec to the client handler in the same process. */
 public final class PacketDistributor {
     private PacketDistributor() {
     }

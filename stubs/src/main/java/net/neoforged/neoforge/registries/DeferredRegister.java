@@ -75,14 +75,6 @@ public class DeferredRegister<T> {
         return Collections.unmodifiableSet(entries.keySet());
     }
 
-    public ResourceKey<? extends Registry<T>> getRegistryKey() {
-        return registryKey;
-    }
-
-    public String getNamespace() {
-        return namespace;
-    }
-
     /** A register of blocks. */
     public static class Blocks extends DeferredRegister<Block> {
         protected Blocks(String namespace) {

@@ -8,7 +8,6 @@ import java.util.NoSuchElementException;
 /** A model bone: boxes, named children and a pose (pivot in pixels, rotations in radians). */
 public final class ModelPart {
     public float x, y, z, xRot, yRot, zRot;
-    public boolean visible = true;
     public final List<Cube> cubes;
     private final Map<String, ModelPart> children;
 

@@ -17,8 +17,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         this.shadowRadius = shadowRadius;
     }
 
-    public M getModel() { return model; }
-
     /** Poses the model (flipped, scaled, animated) and hands it to the buffer source with its texture. */
     @Override
     public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {

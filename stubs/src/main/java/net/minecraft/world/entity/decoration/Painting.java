@@ -29,7 +29,6 @@ public class Painting extends Entity {
         setPos(pos.getX() + 0.5 - direction.getStepX() * 0.46875, pos.getY() + 0.5, pos.getZ() + 0.5 - direction.getStepZ() * 0.46875);
     }
 
-    public Holder<PaintingVariant> getVariant() { return variant; }
     public BlockPos getPos() { return pos; }
     public Direction getDirection() { return direction; }
 

@@ -9,7 +9,6 @@ import net.minecraft.world.item.ItemStack;
 
 /** A player's 36 slots (the first nine the hotbar), four armour slots and the off hand. */
 public class Inventory implements Container {
-    public static final int SLOT_OFFHAND = 40;
     public final NonNullList<ItemStack> items = NonNullList.withSize(36, ItemStack.EMPTY);
     public final NonNullList<ItemStack> armor = NonNullList.withSize(4, ItemStack.EMPTY);
     public final NonNullList<ItemStack> offhand = NonNullList.withSize(1, ItemStack.EMPTY);

@@ -151,15 +151,6 @@ public abstract class Player extends LivingEntity {
         sleepingPos = pos;
     }
 
-    public void stopSleeping() {
-        sleepingPos = null;
-    }
-
-    @Override
-    public boolean isSleeping() {
-        return sleepingPos != null;
-    }
-
     @Override
     public void tick() {
         super.tick();

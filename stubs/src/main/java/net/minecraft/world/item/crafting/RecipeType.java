@@ -7,10 +7,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
-/**
- * A kind of cooking, with the handful of vanilla recipes, fuels and timings the stand-in knows:
- * smoking cooks raw meat and fish, potatoes and kelp in 100 ticks and burns fuel twice as fast.
- */
+/** A kind of cooking, with a handful of vanilla smoking recipes, fuels and timings. */
 public final class RecipeType<T> {
     public static final RecipeType<Object> SMOKING = new RecipeType<>(100, 2, Map.of(
             Items.BEEF, Items.COOKED_BEEF, Items.PORKCHOP, Items.COOKED_PORKCHOP, Items.CHICKEN, Items.COOKED_CHICKEN,

@@ -21,8 +21,4 @@ public enum Rotation {
     public int rotate(int rotation, int positions) {
         return Math.floorMod(rotation + ordinal() * positions / 4, positions);
     }
-
-    public Rotation getRotated(Rotation other) {
-        return values()[(ordinal() + other.ordinal()) & 3];
-    }
 }

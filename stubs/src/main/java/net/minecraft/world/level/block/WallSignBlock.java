@@ -6,7 +6,6 @@ import com.mojang.serialization.MapCodec;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
-import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 
 /** A sign on a wall; its text is kept as pending block-entity data. */
 public class WallSignBlock extends HorizontalDirectionalBlock {

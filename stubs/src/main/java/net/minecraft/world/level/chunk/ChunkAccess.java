@@ -83,17 +83,7 @@ public abstract class ChunkAccess implements BlockGetter {
         return pendingBlockEntities.get(pos);
     }
 
-    public Map<BlockPos, BlockEntity> getBlockEntities() {
-        return blockEntities;
-    }
-
     public void setHeightmap(Heightmap.Types type, int[] heights) {
         heightmaps.put(type, heights);
-    }
-
-    /** The height of the column above its top block, as primed or computed now. */
-    public int getHeight(Heightmap.Types type, int x, int z) {
-        int[] map = heightmaps.get(type);
-        return map != null ? map[(z & 15) << 4 | x & 15] - 1 : Heightmap.columnHeight(this, x, z) - 1;
     }
 }

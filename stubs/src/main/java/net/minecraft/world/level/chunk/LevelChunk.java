@@ -15,10 +15,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.state.BlockState;
 
-/**
- * A chunk of a level. While it is being generated it only stores what is written; once full,
- * writes run the blocks' removal and placement hooks and keep block entities and their tickers.
- */
+/** A chunk; once full, writes run block hooks and keep block entities and tickers. */
 public class LevelChunk extends ChunkAccess {
     private final Level level;
     private boolean full;
@@ -32,10 +29,6 @@ public class LevelChunk extends ChunkAccess {
 
     public Level getLevel() {
         return level;
-    }
-
-    public boolean isFull() {
-        return full;
     }
 
     /** Ends generation: the light engine finds the emitters, and from now on writes behave as in a loaded level. */

@@ -8,10 +8,7 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.saveddata.SavedData;
 
-/**
- * A level's saved data by name. The "files" are tags in a map the server keeps for the level, so
- * data saved here is read back when the level is loaded again.
- */
+/** A level's saved data by name, kept by the server so a reloaded level reads it back. */
 public class DimensionDataStorage {
     private final Map<String, SavedData> cache = new HashMap<>();
     private final Map<String, CompoundTag> files;

@@ -30,20 +30,10 @@ public final class Shapes {
         return x1 >= x2 || y1 >= y2 || z1 >= z2 ? EMPTY : new VoxelShape(List.of(new AABB(x1, y1, z1, x2, y2, z2)));
     }
 
-    public static VoxelShape create(AABB box) {
-        return create(box.minX, box.minY, box.minZ, box.maxX, box.maxY, box.maxZ);
-    }
-
     /** The union of two shapes. */
     public static VoxelShape or(VoxelShape a, VoxelShape b) {
         List<AABB> all = new ArrayList<>(a.toAabbs());
         all.addAll(b.toAabbs());
         return new VoxelShape(all);
-    }
-
-    public static VoxelShape or(VoxelShape first, VoxelShape... others) {
-        VoxelShape s = first;
-        for (VoxelShape o : others) s = or(s, o);
-        return s;
     }
 }

@@ -31,16 +31,6 @@ public class VoxelShape {
         return new AABB(x1, y1, z1, x2, y2, z2);
     }
 
-    public double max(net.minecraft.core.Direction.Axis axis) {
-        return isEmpty() ? 0 : switch (axis) {
-            case X -> bounds().maxX; case Y -> bounds().maxY; case Z -> bounds().maxZ;
-        };
-    }
-
-    public VoxelShape move(double dx, double dy, double dz) {
-        return new VoxelShape(boxes.stream().map(b -> b.move(dx, dy, dz)).toList());
-    }
-
     @Override
     public String toString() {
         return "VoxelShape" + boxes;

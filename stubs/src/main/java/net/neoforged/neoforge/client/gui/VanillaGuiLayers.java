@@ -4,7 +4,6 @@ package net.neoforged.neoforge.client.gui;
 import net.minecraft.resources.ResourceLocation;
 
 public final class VanillaGuiLayers {
-    public static final ResourceLocation CAMERA_OVERLAYS = ResourceLocation.withDefaultNamespace("camera_overlays");
     public static final ResourceLocation CROSSHAIR = ResourceLocation.withDefaultNamespace("crosshair");
     public static final ResourceLocation HOTBAR = ResourceLocation.withDefaultNamespace("hotbar");
     public static final ResourceLocation CHAT = ResourceLocation.withDefaultNamespace("chat");

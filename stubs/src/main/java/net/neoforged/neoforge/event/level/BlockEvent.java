@@ -23,7 +23,6 @@ public abstract class BlockEvent extends Event {
 
     public LevelAccessor getLevel() { return level; }
     public BlockPos getPos() { return pos; }
-    public BlockState getState() { return state; }
 
     /** A player is about to break a block. */
     public static class BreakEvent extends BlockEvent implements ICancellableEvent {
@@ -32,10 +31,6 @@ public abstract class BlockEvent extends Event {
         public BreakEvent(LevelAccessor level, BlockPos pos, BlockState state, Player player) {
             super(level, pos, state);
             this.player = player;
-        }
-
-        public Player getPlayer() {
-            return player;
         }
     }
 
@@ -50,10 +45,6 @@ public abstract class BlockEvent extends Event {
 
         public Entity getEntity() {
             return entity;
-        }
-
-        public BlockState getPlacedBlock() {
-            return getState();
         }
     }
 }

@@ -24,10 +24,6 @@ public abstract class ChunkEvent extends LevelEvent {
             super(chunk);
             this.newChunk = newChunk;
         }
-
-        public boolean isNewChunk() {
-            return newChunk;
-        }
     }
 
     public static class Unload extends ChunkEvent {

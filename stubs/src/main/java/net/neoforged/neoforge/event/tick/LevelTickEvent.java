@@ -17,7 +17,6 @@ public abstract class LevelTickEvent extends Event {
     }
 
     public Level getLevel() { return level; }
-    public boolean hasTime() { return haveTime.getAsBoolean(); }
 
     /** After the level ticked. */
     public static class Post extends LevelTickEvent {

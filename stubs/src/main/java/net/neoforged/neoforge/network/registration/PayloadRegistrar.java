@@ -22,10 +22,6 @@ public class PayloadRegistrar {
         this.version = version;
     }
 
-    public String version() {
-        return version;
-    }
-
     public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type,
             StreamCodec<? super ByteBuf, T> codec, IPayloadHandler<T> handler) {
         if (CLIENTBOUND.putIfAbsent(type, new Registration<>(codec, handler)) != null) {

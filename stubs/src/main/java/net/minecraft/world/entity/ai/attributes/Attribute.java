@@ -20,8 +20,4 @@ public class Attribute {
     public double sanitizeValue(double value) {
         return Double.isNaN(value) ? min : Math.max(min, Math.min(max, value));
     }
-
-    public String getDescriptionId() {
-        return descriptionId;
-    }
 }

@@ -13,10 +13,6 @@ public class AttributeInstance {
         this.baseValue = baseValue;
     }
 
-    public Holder<Attribute> getAttribute() { return attribute; }
-    public double getBaseValue() { return baseValue; }
-    public void setBaseValue(double value) { baseValue = value; }
-
     public double getValue() {
         return attribute.value().sanitizeValue(baseValue);
     }

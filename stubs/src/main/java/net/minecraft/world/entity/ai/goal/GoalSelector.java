@@ -7,10 +7,7 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Runs goals by priority (lower first). A goal that can be used starts when each of its flags is
- * free or held by an interruptable goal of a later priority, which is then stopped.
- */
+/** Runs goals by priority (lower first) when their flags are free or held by a later goal. */
 public class GoalSelector {
     private final List<WrappedGoal> goals = new ArrayList<>();
     private final Map<Goal.Flag, WrappedGoal> lockedFlags = new EnumMap<>(Goal.Flag.class);
@@ -18,10 +15,6 @@ public class GoalSelector {
     public void addGoal(int priority, Goal goal) {
         goals.add(new WrappedGoal(priority, goal));
         goals.sort(Comparator.comparingInt(WrappedGoal::getPriority));
-    }
-
-    public List<WrappedGoal> getAvailableGoals() {
-        return goals;
     }
 
     public void tick() {

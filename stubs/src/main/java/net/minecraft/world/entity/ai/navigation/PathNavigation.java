@@ -10,10 +10,7 @@ import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.phys.Vec3;
 
-/**
- * Walks a mob straight toward its goal at its movement speed times the asked speed, turning to
- * face the way it walks. A block in the way stops it there: the goal is kept but not reached.
- */
+/** Walks a mob straight toward its goal; a block in the way stops it there. */
 public class PathNavigation {
     private final Mob mob;
     @Nullable
@@ -46,15 +43,6 @@ public class PathNavigation {
 
     public boolean isDone() {
         return goal == null;
-    }
-
-    public boolean isInProgress() {
-        return goal != null;
-    }
-
-    @Nullable
-    public Vec3 getTargetPos() {
-        return goal;
     }
 
     public void tick() {

@@ -27,11 +27,6 @@ public class BlockEntityType<T extends BlockEntity> {
         this.validBlocks = validBlocks;
     }
 
-    @Nullable
-    public T create(BlockPos pos, BlockState state) {
-        return factory.create(pos, state);
-    }
-
     public boolean isValid(BlockState state) {
         return validBlocks.contains(state.getBlock());
     }

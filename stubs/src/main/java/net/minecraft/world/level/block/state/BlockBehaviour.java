@@ -56,10 +56,6 @@ public abstract class BlockBehaviour {
                 : ResourceKey.create(Registries.LOOT_TABLE, id.withPrefix("blocks/"));
     }
 
-    public float getExplosionResistance() {
-        return properties.explosionResistance;
-    }
-
     protected abstract MapCodec<? extends Block> codec();
 
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
@@ -166,7 +162,6 @@ public abstract class BlockBehaviour {
         public Properties lightLevel(ToIntFunction<BlockState> light) { lightEmission = light; return this; }
         public Properties noOcclusion() { canOcclude = false; return this; }
         public Properties noCollission() { hasCollision = false; canOcclude = false; return this; }
-        public Properties randomTicks() { isRandomlyTicking = true; return this; }
         public Properties replaceable() { replaceable = true; return this; }
         public Properties ignitedByLava() { ignitedByLava = true; return this; }
         public Properties air() { isAir = true; return this; }

@@ -47,18 +47,6 @@ public class StateDefinition<O, S> {
         return states.get(0);
     }
 
-    public List<S> getPossibleStates() {
-        return states;
-    }
-
-    public List<Property<?>> getProperties() {
-        return properties;
-    }
-
-    public O getOwner() {
-        return owner;
-    }
-
     S find(Map<Property<?>, Comparable<?>> values) {
         List<Comparable<?>> key = new ArrayList<>();
         for (Property<?> p : properties) key.add(values.get(p));

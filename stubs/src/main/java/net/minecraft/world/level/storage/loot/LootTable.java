@@ -15,10 +15,7 @@ import net.minecraft.world.Container;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
-/**
- * A loot table read from its JSON: pools rolled a (uniform) number of times, each roll one entry
- * by weight; item entries may set their count. Empty entries give nothing.
- */
+/** A loot table from JSON: pools of weighted entries rolled a uniform number of times. */
 public class LootTable {
     public static final LootTable EMPTY = new LootTable(List.of());
 
@@ -77,10 +74,6 @@ public class LootTable {
 
     public ObjectArrayList<ItemStack> getRandomItems(LootParams params) {
         return getRandomItems(params, params.getLevel().getRandom());
-    }
-
-    public ObjectArrayList<ItemStack> getRandomItems(LootParams params, long seed) {
-        return getRandomItems(params, RandomSource.create(seed));
     }
 
     private ObjectArrayList<ItemStack> getRandomItems(LootParams params, RandomSource random) {

@@ -16,7 +16,6 @@ public abstract class LivingEntityUseItemEvent extends LivingEvent {
     }
 
     public ItemStack getItem() { return item; }
-    public int getDuration() { return duration; }
 
     /** The use finished; the result stack replaces the used one. */
     public static class Finish extends LivingEntityUseItemEvent {
@@ -28,6 +27,5 @@ public abstract class LivingEntityUseItemEvent extends LivingEvent {
         }
 
         public ItemStack getResultStack() { return result; }
-        public void setResultStack(ItemStack result) { this.result = result; }
     }
 }

@@ -23,7 +23,6 @@ public class CanPlayerSleepEvent extends PlayerEvent {
     @Override
     public ServerPlayer getEntity() { return (ServerPlayer) super.getEntity(); }
     public Level getLevel() { return getEntity().level(); }
-    public BlockPos getPos() { return pos; }
     @Nullable public Player.BedSleepingProblem getProblem() { return problem; }
     public void setProblem(@Nullable Player.BedSleepingProblem problem) { this.problem = problem; }
 }

@@ -36,9 +36,6 @@ public abstract class PlayerEvent extends LivingEvent {
             this.from = from;
             this.to = to;
         }
-
-        public ResourceKey<Level> getFrom() { return from; }
-        public ResourceKey<Level> getTo() { return to; }
     }
 
     /** A player respawned. */
@@ -48,10 +45,6 @@ public abstract class PlayerEvent extends LivingEvent {
         public PlayerRespawnEvent(Player player, boolean endConquered) {
             super(player);
             this.endConquered = endConquered;
-        }
-
-        public boolean isEndConquered() {
-            return endConquered;
         }
     }
 
@@ -67,6 +60,5 @@ public abstract class PlayerEvent extends LivingEvent {
         }
 
         public Player getOriginal() { return original; }
-        public boolean isWasDeath() { return wasDeath; }
     }
 }
