@@ -66,7 +66,7 @@ public final class ClientSanity {
             // One beat every 20 ticks, or every 12 below 10 sanity. Pitch is 0.7 at 25, 0.95 at 10
             // and about 1.12 at 0. Beats pause while the game is paused.
             mc.getSoundManager().play(SimpleSoundInstance.forUI(
-                    SoundEvents.WARDEN_HEARTBEAT, 1f, 0.7f + (25 - sanity) / 60));
+                    SoundEvents.WARDEN_HEARTBEAT, 0.7f + (25 - sanity) / 60, 1f));
         }
     }
 

@@ -47,6 +47,10 @@ public class ServerLevel extends Level implements WorldGenLevel {
     public record PlayedSound(SoundEvent sound, SoundSource source, double x, double y, double z, float volume, float pitch) {
     }
 
+    /** A crack stage sent for a block being broken; -1 clears it. */
+    public record BlockDestruction(int breakerId, BlockPos pos, int progress) {
+    }
+
     private record ScheduledTick(BlockPos pos, Block block, long time, long order) {
     }
 
@@ -60,6 +64,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
     private long tickOrder;
     private final DimensionDataStorage dataStorage;
     public final List<PlayedSound> playedSounds = new ArrayList<>();
+    public final List<BlockDestruction> blockDestructions = new ArrayList<>();
     /** Chunks kept loaded around each player, in chunks each way. */
     public int viewDistance = 4;
 
@@ -116,6 +121,11 @@ public class ServerLevel extends Level implements WorldGenLevel {
     public void onEntityRemoved(Entity entity) {
         entities.remove(entity);
         if (entity instanceof ServerPlayer p) players.remove(p);
+    }
+
+    @Override
+    public void destroyBlockProgress(int breakerId, BlockPos pos, int progress) {
+        blockDestructions.add(new BlockDestruction(breakerId, pos.immutable(), progress));
     }
 
     @Override

@@ -276,6 +276,22 @@ public abstract class Entity {
     }
 
     public boolean isPushable() { return false; }
+
+    /** Two overlapping entities push apart, each only if it is pushable. */
+    public void push(Entity other) {
+        if (noPhysics || other.noPhysics || vehicle != null && vehicle == other.vehicle) return;
+        double dx = other.getX() - getX(), dz = other.getZ() - getZ(), d = Math.max(Math.abs(dx), Math.abs(dz));
+        if (d < 0.01) return;
+        d = Math.sqrt(d);
+        double f = Math.min(1, 1 / d) * 0.05 / d;
+        if (!isVehicle() && isPushable()) push(-dx * f, 0, -dz * f);
+        if (!other.isVehicle() && other.isPushable()) other.push(dx * f, 0, dz * f);
+    }
+
+    public void push(double x, double y, double z) {
+        setDeltaMovement(deltaMovement.add(x, y, z));
+    }
+
     public boolean isPickable() { return false; }
     public boolean isSpectator() { return false; }
     public boolean isInvulnerable() { return false; }

@@ -296,10 +296,16 @@ public abstract class LivingEntity extends Entity {
         aiStep();
     }
 
-    /** Thinks, unless immobile, then moves with gravity and friction. */
+    /** Thinks, unless immobile, then moves with gravity and friction and pushes what it overlaps. */
     public void aiStep() {
         if (!isImmobile() && !level().isClientSide) serverAiStep();
         travel();
+        pushEntities();
+    }
+
+    /** Pushes the pushable entities it overlaps. */
+    protected void pushEntities() {
+        for (Entity e : level().getEntities(this, getBoundingBox())) if (e.isPushable()) e.push(this);
     }
 
     protected void serverAiStep() {
@@ -307,9 +313,8 @@ public abstract class LivingEntity extends Entity {
 
     protected void travel() {
         if (isPassenger()) return;
-        Vec3 motion = getDeltaMovement();
-        if (!noPhysics) motion = motion.add(0, -0.08, 0);
-        move(MoverType.SELF, motion);
+        if (!noPhysics) setDeltaMovement(getDeltaMovement().add(0, -0.08, 0));
+        move(MoverType.SELF, getDeltaMovement());
         double friction = onGround() ? 0.546 : 0.91;
         setDeltaMovement(getDeltaMovement().x * friction, getDeltaMovement().y * 0.98, getDeltaMovement().z * friction);
     }
