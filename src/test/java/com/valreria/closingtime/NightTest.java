@@ -92,7 +92,7 @@ class NightTest {
 		for (int i = 0; i < 300; i++) {
 			tick(1);
 			for (var st : s.getEntitiesOfClass(StaffEntity.class, p.getBoundingBox().inflate(64)))
-				if (seen.add(st)) assertTrue(Math.abs(st.position().subtract(p.position()).horizontalDistance() - 31) < 12
+				if (seen.add(st)) assertTrue(Math.abs(Math.sqrt(st.position().subtract(p.position()).horizontalDistanceSqr()) - 31) < 12
 						&& st.getY() == 2 && s.getBlockState(st.blockPosition().below()).isSolid());
 		}
 		assertEquals(3, seen.size()); // night 1: 3 per player
