@@ -7,5 +7,5 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 /** What a command node runs; returns a result count. */
 @FunctionalInterface
 public interface Command<S> {
-    int run(CommandContext<S> context) throws CommandSyntaxException;
+	int run(CommandContext<S> context) throws CommandSyntaxException;
 }

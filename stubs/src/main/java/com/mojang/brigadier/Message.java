@@ -3,5 +3,5 @@ package com.mojang.brigadier;
 
 /** Text that a command error or suggestion carries. */
 public interface Message {
-    String getString();
+	String getString();
 }

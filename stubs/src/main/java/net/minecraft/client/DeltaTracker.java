@@ -2,11 +2,11 @@
 package net.minecraft.client;
 
 public interface DeltaTracker {
-    DeltaTracker ONE = new DefaultValue(1f);
+	DeltaTracker ONE = new DefaultValue(1f);
 
-    float getGameTimeDeltaPartialTick(boolean runsNormally);
+	float getGameTimeDeltaPartialTick(boolean runsNormally);
 
-    record DefaultValue(float value) implements DeltaTracker {
-        @Override public float getGameTimeDeltaPartialTick(boolean runsNormally) { return value; }
-    }
+	record DefaultValue(float value) implements DeltaTracker {
+		@Override public float getGameTimeDeltaPartialTick(boolean runsNormally) { return value; }
+	}
 }

@@ -2,9 +2,9 @@
 package net.minecraft.client;
 
 public class Options {
-    public boolean hideGui;
-    private CameraType cameraType = CameraType.FIRST_PERSON;
+	public boolean hideGui;
+	private CameraType cameraType = CameraType.FIRST_PERSON;
 
-    public CameraType getCameraType() { return cameraType; }
-    public void setCameraType(CameraType type) { cameraType = type; }
+	public CameraType getCameraType() { return cameraType; }
+	public void setCameraType(CameraType type) { cameraType = type; }
 }

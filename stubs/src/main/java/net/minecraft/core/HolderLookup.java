@@ -3,7 +3,7 @@ package net.minecraft.core;
 
 /** Read access to registries. */
 public interface HolderLookup {
-    /** A set of registries. */
-    interface Provider {
-    }
+	/** A set of registries. */
+	interface Provider {
+	}
 }

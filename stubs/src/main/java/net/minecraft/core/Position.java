@@ -3,7 +3,7 @@ package net.minecraft.core;
 
 /** Anything with a double x, y and z. */
 public interface Position {
-    double x();
-    double y();
-    double z();
+	double x();
+	double y();
+	double z();
 }

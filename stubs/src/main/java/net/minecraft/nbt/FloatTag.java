@@ -3,11 +3,11 @@ package net.minecraft.nbt;
 
 /** An immutable float tag. */
 public final class FloatTag extends NumericTag {
-    private FloatTag(float data) {
-        super(data, TAG_FLOAT, "f");
-    }
+	private FloatTag(float data) {
+		super(data, TAG_FLOAT, "f");
+	}
 
-    public static FloatTag valueOf(float data) {
-        return new FloatTag(data);
-    }
+	public static FloatTag valueOf(float data) {
+		return new FloatTag(data);
+	}
 }

@@ -5,39 +5,39 @@ import java.util.Arrays;
 
 /** A tag holding a long[] (not copied on read, as in the game). */
 public final class LongArrayTag implements Tag {
-    private final long[] data;
+	private final long[] data;
 
-    public LongArrayTag(long[] data) {
-        this.data = data;
-    }
+	public LongArrayTag(long[] data) {
+		this.data = data;
+	}
 
-    public long[] getAsLongArray() {
-        return data;
-    }
+	public long[] getAsLongArray() {
+		return data;
+	}
 
-    @Override
-    public byte getId() {
-        return TAG_LONG_ARRAY;
-    }
+	@Override
+	public byte getId() {
+		return TAG_LONG_ARRAY;
+	}
 
-    @Override
-    public Tag copy() {
-        return new LongArrayTag(data.clone());
-    }
+	@Override
+	public Tag copy() {
+		return new LongArrayTag(data.clone());
+	}
 
-    @Override
-    public String getAsString() {
-        return "[L;" + Arrays.toString(data).replaceAll("[\\[\\] ]", "").replace(",", "L,")
-                + (data.length > 0 ? "L]" : "]");
-    }
+	@Override
+	public String getAsString() {
+		return "[L;" + Arrays.toString(data).replaceAll("[\\[\\] ]", "").replace(",", "L,")
+				+ (data.length > 0 ? "L]" : "]");
+	}
 
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof LongArrayTag t && Arrays.equals(t.data, data);
-    }
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof LongArrayTag t && Arrays.equals(t.data, data);
+	}
 
-    @Override
-    public int hashCode() {
-        return Arrays.hashCode(data);
-    }
+	@Override
+	public int hashCode() {
+		return Arrays.hashCode(data);
+	}
 }

@@ -3,11 +3,11 @@ package net.minecraft.nbt;
 
 /** An immutable long tag. */
 public final class LongTag extends NumericTag {
-    private LongTag(long data) {
-        super(data, TAG_LONG, "L");
-    }
+	private LongTag(long data) {
+		super(data, TAG_LONG, "L");
+	}
 
-    public static LongTag valueOf(long data) {
-        return new LongTag(data);
-    }
+	public static LongTag valueOf(long data) {
+		return new LongTag(data);
+	}
 }

@@ -14,16 +14,16 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 
 /** Fills the built-in registries with vanilla content, once. */
 public final class Bootstrap {
-    private static boolean done;
+	private static boolean done;
 
-    private Bootstrap() {
-    }
+	private Bootstrap() {
+	}
 
-    public static synchronized void bootStrap() {
-        if (done) return;
-        done = true;
-        Object[] touched = {SoundEvents.STONE_BREAK, DataComponents.DAMAGE, MobEffects.MOVEMENT_SPEED, Attributes.MAX_HEALTH,
-                Blocks.AIR, Items.AIR, EntityType.PLAYER, BlockEntityType.BARREL};
-        DefaultAttributes.put(EntityType.PLAYER, Player.createAttributes().build());
-    }
+	public static synchronized void bootStrap() {
+		if (done) return;
+		done = true;
+		Object[] touched = {SoundEvents.STONE_BREAK, DataComponents.DAMAGE, MobEffects.MOVEMENT_SPEED, Attributes.MAX_HEALTH,
+				Blocks.AIR, Items.AIR, EntityType.PLAYER, BlockEntityType.BARREL};
+		DefaultAttributes.put(EntityType.PLAYER, Player.createAttributes().build());
+	}
 }

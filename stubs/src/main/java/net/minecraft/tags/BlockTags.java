@@ -7,8 +7,8 @@ import net.minecraft.world.level.block.Block;
 
 /** Block tags the mod reads. */
 public final class BlockTags {
-    public static final TagKey<Block> WOOL_CARPETS = TagKey.create(Registries.BLOCK, ResourceLocation.withDefaultNamespace("wool_carpets"));
+	public static final TagKey<Block> WOOL_CARPETS = TagKey.create(Registries.BLOCK, ResourceLocation.withDefaultNamespace("wool_carpets"));
 
-    private BlockTags() {
-    }
+	private BlockTags() {
+	}
 }

@@ -7,9 +7,9 @@ import net.minecraft.world.damagesource.DamageType;
 
 /** Damage-type tags the mod reads. */
 public final class DamageTypeTags {
-    public static final TagKey<DamageType> BYPASSES_INVULNERABILITY = TagKey.create(Registries.DAMAGE_TYPE,
-            ResourceLocation.withDefaultNamespace("bypasses_invulnerability"));
+	public static final TagKey<DamageType> BYPASSES_INVULNERABILITY = TagKey.create(Registries.DAMAGE_TYPE,
+			ResourceLocation.withDefaultNamespace("bypasses_invulnerability"));
 
-    private DamageTypeTags() {
-    }
+	private DamageTypeTags() {
+	}
 }

@@ -3,5 +3,5 @@ package net.minecraft.util;
 
 /** A value with a lower-case name, as block-state values have. */
 public interface StringRepresentable {
-    String getSerializedName();
+	String getSerializedName();
 }

@@ -6,32 +6,32 @@ import net.minecraft.world.item.ItemStack;
 
 /** A fixed number of item slots. */
 public interface Container {
-    int getContainerSize();
+	int getContainerSize();
 
-    boolean isEmpty();
+	boolean isEmpty();
 
-    ItemStack getItem(int slot);
+	ItemStack getItem(int slot);
 
-    ItemStack removeItem(int slot, int amount);
+	ItemStack removeItem(int slot, int amount);
 
-    ItemStack removeItemNoUpdate(int slot);
+	ItemStack removeItemNoUpdate(int slot);
 
-    void setItem(int slot, ItemStack stack);
+	void setItem(int slot, ItemStack stack);
 
-    default void setChanged() {
-    }
+	default void setChanged() {
+	}
 
-    boolean stillValid(Player player);
+	boolean stillValid(Player player);
 
-    void clearContent();
+	void clearContent();
 
-    default void startOpen(Player player) {
-    }
+	default void startOpen(Player player) {
+	}
 
-    default void stopOpen(Player player) {
-    }
+	default void stopOpen(Player player) {
+	}
 
-    default int getMaxStackSize() {
-        return 99;
-    }
+	default int getMaxStackSize() {
+		return 99;
+	}
 }

@@ -8,19 +8,19 @@ import net.minecraft.world.level.block.state.BlockState;
 
 /** Spills containers. */
 public final class Containers {
-    private Containers() {
-    }
+	private Containers() {
+	}
 
-    public static void dropContents(Level level, BlockPos pos, Container container) {
-        for (int i = 0; i < container.getContainerSize(); i++) {
-            Block.popResource(level, pos, container.removeItemNoUpdate(i));
-        }
-    }
+	public static void dropContents(Level level, BlockPos pos, Container container) {
+		for (int i = 0; i < container.getContainerSize(); i++) {
+			Block.popResource(level, pos, container.removeItemNoUpdate(i));
+		}
+	}
 
-    /** Spills the container at pos when its block is replaced by another block. */
-    public static void dropContentsOnDestroy(BlockState state, BlockState newState, Level level, BlockPos pos) {
-        if (!state.is(newState.getBlock()) && level.getBlockEntity(pos) instanceof Container container) {
-            dropContents(level, pos, container);
-        }
-    }
+	/** Spills the container at pos when its block is replaced by another block. */
+	public static void dropContentsOnDestroy(BlockState state, BlockState newState, Level level, BlockPos pos) {
+		if (!state.is(newState.getBlock()) && level.getBlockEntity(pos) instanceof Container container) {
+			dropContents(level, pos, container);
+		}
+	}
 }

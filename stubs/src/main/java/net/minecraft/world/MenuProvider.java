@@ -8,7 +8,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 
 /** Something that opens a menu for a player. */
 public interface MenuProvider {
-    Component getDisplayName();
+	Component getDisplayName();
 
-    AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player);
+	AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player);
 }

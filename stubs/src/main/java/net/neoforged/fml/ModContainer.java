@@ -5,15 +5,15 @@ import net.neoforged.bus.api.IEventBus;
 
 /** A loaded mod: its id and its own event bus. */
 public class ModContainer {
-    private final String modId;
-    private final IEventBus eventBus;
+	private final String modId;
+	private final IEventBus eventBus;
 
-    public ModContainer(String modId, IEventBus eventBus) {
-        this.modId = modId;
-        this.eventBus = eventBus;
-    }
+	public ModContainer(String modId, IEventBus eventBus) {
+		this.modId = modId;
+		this.eventBus = eventBus;
+	}
 
-    public IEventBus getEventBus() {
-        return eventBus;
-    }
+	public IEventBus getEventBus() {
+		return eventBus;
+	}
 }

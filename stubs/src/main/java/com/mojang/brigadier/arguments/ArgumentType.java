@@ -6,5 +6,5 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 /** Reads one argument value of type {@code T}. */
 public interface ArgumentType<T> {
-    T parse(StringReader reader) throws CommandSyntaxException;
+	T parse(StringReader reader) throws CommandSyntaxException;
 }

@@ -5,17 +5,17 @@ import com.mojang.brigadier.tree.LiteralCommandNode;
 
 /** Builds a {@link LiteralCommandNode}. */
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
-    private final String literal;
+	private final String literal;
 
-    protected LiteralArgumentBuilder(String literal) { this.literal = literal; }
+	protected LiteralArgumentBuilder(String literal) { this.literal = literal; }
 
-    public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
+	public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
 
-    @Override
-    protected LiteralArgumentBuilder<S> getThis() { return this; }
+	@Override
+	protected LiteralArgumentBuilder<S> getThis() { return this; }
 
-    @Override
-    public LiteralCommandNode<S> build() {
-        return withChildren(new LiteralCommandNode<>(literal, getCommand(), getRequirement()));
-    }
+	@Override
+	public LiteralCommandNode<S> build() {
+		return withChildren(new LiteralCommandNode<>(literal, getCommand(), getRequirement()));
+	}
 }

@@ -6,13 +6,13 @@ import com.mojang.brigadier.StringReader;
 
 /** An error with a fixed message. */
 public class SimpleCommandExceptionType implements CommandExceptionType {
-    private final Message message;
+	private final Message message;
 
-    public SimpleCommandExceptionType(Message message) { this.message = message; }
+	public SimpleCommandExceptionType(Message message) { this.message = message; }
 
-    public CommandSyntaxException create() { return new CommandSyntaxException(this, message); }
+	public CommandSyntaxException create() { return new CommandSyntaxException(this, message); }
 
-    public CommandSyntaxException createWithContext(StringReader reader) {
-        return new CommandSyntaxException(this, message, reader.getString(), reader.getCursor());
-    }
+	public CommandSyntaxException createWithContext(StringReader reader) {
+		return new CommandSyntaxException(this, message, reader.getString(), reader.getCursor());
+	}
 }

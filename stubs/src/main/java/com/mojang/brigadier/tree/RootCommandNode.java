@@ -6,12 +6,12 @@ import java.util.Map;
 
 /** The nameless root of the command tree. */
 public class RootCommandNode<S> extends CommandNode<S> {
-    public RootCommandNode() { super(null, source -> true); }
+	public RootCommandNode() { super(null, source -> true); }
 
-    @Override
-    public String getName() { return ""; }
+	@Override
+	public String getName() { return ""; }
 
-    @Override
-    public void parse(StringReader reader, Map<String, Object> arguments) {
-    }
+	@Override
+	public void parse(StringReader reader, Map<String, Object> arguments) {
+	}
 }

@@ -16,24 +16,24 @@ import net.minecraft.world.level.chunk.ChunkSource;
 
 /** The client's level: a client-side view sharing the server level's chunks, entities and clock. */
 public class ClientLevel extends Level {
-    private final ServerLevel server;
+	private final ServerLevel server;
 
-    public ClientLevel(ServerLevel server) {
-        super(server.dimension(), server.dimensionTypeRegistration(), server.registryAccess(), true);
-        this.server = server;
-    }
+	public ClientLevel(ServerLevel server) {
+		super(server.dimension(), server.dimensionTypeRegistration(), server.registryAccess(), true);
+		this.server = server;
+	}
 
-    /** Host: the server level this view shows. */
-    public ServerLevel serverLevel() { return server; }
-    @Override public ChunkSource getChunkSource() { return server.getChunkSource(); }
-    @Override public Iterable<Entity> getAllEntities() { return server.getAllEntities(); }
-    @Override public List<? extends Player> players() { return server.players(); }
-    @Override public long getDayTime() { return server.getDayTime(); }
-    @Override public long getGameTime() { return server.getGameTime(); }
-    @Override @Nullable public MinecraftServer getServer() { return null; }
+	/** Host: the server level this view shows. */
+	public ServerLevel serverLevel() { return server; }
+	@Override public ChunkSource getChunkSource() { return server.getChunkSource(); }
+	@Override public Iterable<Entity> getAllEntities() { return server.getAllEntities(); }
+	@Override public List<? extends Player> players() { return server.players(); }
+	@Override public long getDayTime() { return server.getDayTime(); }
+	@Override public long getGameTime() { return server.getGameTime(); }
+	@Override @Nullable public MinecraftServer getServer() { return null; }
 
-    /** World sounds reach the player through the server. */
-    @Override
-    public void playSound(@Nullable Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
-    }
+	/** World sounds reach the player through the server. */
+	@Override
+	public void playSound(@Nullable Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+	}
 }

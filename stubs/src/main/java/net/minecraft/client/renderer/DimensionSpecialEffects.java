@@ -12,26 +12,26 @@ import net.minecraft.world.phys.Vec3;
 
 /** A dimension's sky, clouds and fog colour, chosen by the {@code effects} id of its type. */
 public abstract class DimensionSpecialEffects {
-    /** Host: the effects by id, filled by RegisterDimensionSpecialEffectsEvent. */
-    public static final Map<ResourceLocation, DimensionSpecialEffects> EFFECTS = new HashMap<>();
+	/** Host: the effects by id, filled by RegisterDimensionSpecialEffectsEvent. */
+	public static final Map<ResourceLocation, DimensionSpecialEffects> EFFECTS = new HashMap<>();
 
-    private final float cloudLevel;
-    private final SkyType skyType;
+	private final float cloudLevel;
+	private final SkyType skyType;
 
-    public DimensionSpecialEffects(float cloudLevel, boolean hasGround, SkyType skyType, boolean forceBrightLightmap,
-                                   boolean constantAmbientLight) {
-        this.cloudLevel = cloudLevel;
-        this.skyType = skyType;
-    }
+	public DimensionSpecialEffects(float cloudLevel, boolean hasGround, SkyType skyType, boolean forceBrightLightmap,
+								   boolean constantAmbientLight) {
+		this.cloudLevel = cloudLevel;
+		this.skyType = skyType;
+	}
 
-    @Nullable
-    public static DimensionSpecialEffects forType(DimensionType type) { return EFFECTS.get(type.effectsLocation()); }
+	@Nullable
+	public static DimensionSpecialEffects forType(DimensionType type) { return EFFECTS.get(type.effectsLocation()); }
 
-    public abstract Vec3 getBrightnessDependentFogColor(Vec3 fogColor, float brightness);
+	public abstract Vec3 getBrightnessDependentFogColor(Vec3 fogColor, float brightness);
 
-    public abstract boolean isFoggyAt(int x, int y);
+	public abstract boolean isFoggyAt(int x, int y);
 
-    public SkyType skyType() { return skyType; }
+	public SkyType skyType() { return skyType; }
 
-    public enum SkyType { NONE, NORMAL, END }
+	public enum SkyType { NONE, NORMAL, END }
 }

@@ -9,5 +9,5 @@ import net.minecraft.resources.ResourceLocation;
 /** Where models are drawn. Here it is handed each posed model with its texture and the pose at that moment. */
 @FunctionalInterface
 public interface MultiBufferSource {
-    void submit(EntityModel<?> model, ResourceLocation texture, PoseStack pose, int packedLight);
+	void submit(EntityModel<?> model, ResourceLocation texture, PoseStack pose, int packedLight);
 }

@@ -6,31 +6,31 @@ import net.minecraft.ChatFormatting;
 
 /** An RGB text colour. */
 public final class TextColor {
-    private final int value;
+	private final int value;
 
-    private TextColor(int value) {
-        this.value = value & 0xFFFFFF;
-    }
+	private TextColor(int value) {
+		this.value = value & 0xFFFFFF;
+	}
 
-    /** The colour of a ChatFormatting colour, or null for formats and RESET. */
-    @Nullable
-    public static TextColor fromLegacyFormat(ChatFormatting format) {
-        Integer rgb = format.getColor();
-        return rgb == null ? null : new TextColor(rgb);
-    }
+	/** The colour of a ChatFormatting colour, or null for formats and RESET. */
+	@Nullable
+	public static TextColor fromLegacyFormat(ChatFormatting format) {
+		Integer rgb = format.getColor();
+		return rgb == null ? null : new TextColor(rgb);
+	}
 
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof TextColor c && c.value == value;
-    }
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof TextColor c && c.value == value;
+	}
 
-    @Override
-    public int hashCode() {
-        return value;
-    }
+	@Override
+	public int hashCode() {
+		return value;
+	}
 
-    @Override
-    public String toString() {
-        return String.format("#%06X", value);
-    }
+	@Override
+	public String toString() {
+		return String.format("#%06X", value);
+	}
 }

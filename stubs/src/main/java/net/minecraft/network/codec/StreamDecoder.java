@@ -4,5 +4,5 @@ package net.minecraft.network.codec;
 /** Reads a value from a buffer. */
 @FunctionalInterface
 public interface StreamDecoder<I, T> {
-    T decode(I buffer);
+	T decode(I buffer);
 }

@@ -4,5 +4,5 @@ package net.minecraft.network.codec;
 /** Writes a value to a buffer. */
 @FunctionalInterface
 public interface StreamEncoder<O, T> {
-    void encode(O buffer, T value);
+	void encode(O buffer, T value);
 }

@@ -6,5 +6,5 @@ import net.minecraft.network.codec.StreamCodec;
 
 /** How a synced entity value goes over the wire. */
 public interface EntityDataSerializer<T> {
-    StreamCodec<? super ByteBuf, T> codec();
+	StreamCodec<? super ByteBuf, T> codec();
 }

@@ -5,8 +5,8 @@ import net.minecraft.network.codec.ByteBufCodecs;
 
 /** The serializers the mod's synced values use. */
 public final class EntityDataSerializers {
-    public static final EntityDataSerializer<Boolean> BOOLEAN = () -> ByteBufCodecs.BOOL;
+	public static final EntityDataSerializer<Boolean> BOOLEAN = () -> ByteBufCodecs.BOOL;
 
-    private EntityDataSerializers() {
-    }
+	private EntityDataSerializers() {
+	}
 }

@@ -9,33 +9,33 @@ import net.minecraft.world.entity.Entity;
 
 /** One instance of damage: its type and who caused it. */
 public class DamageSource {
-    private final Holder<DamageType> type;
-    @Nullable
-    private final Entity causingEntity;
-    @Nullable
-    private final Entity directEntity;
+	private final Holder<DamageType> type;
+	@Nullable
+	private final Entity causingEntity;
+	@Nullable
+	private final Entity directEntity;
 
-    public DamageSource(Holder<DamageType> type, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
-        this.type = type;
-        this.directEntity = directEntity;
-        this.causingEntity = causingEntity;
-    }
+	public DamageSource(Holder<DamageType> type, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
+		this.type = type;
+		this.directEntity = directEntity;
+		this.causingEntity = causingEntity;
+	}
 
-    public DamageSource(Holder<DamageType> type, @Nullable Entity entity) {
-        this(type, entity, entity);
-    }
+	public DamageSource(Holder<DamageType> type, @Nullable Entity entity) {
+		this(type, entity, entity);
+	}
 
-    public DamageSource(Holder<DamageType> type) {
-        this(type, null, null);
-    }
+	public DamageSource(Holder<DamageType> type) {
+		this(type, null, null);
+	}
 
-    @Nullable public Entity getEntity() { return causingEntity; }
-    public DamageType type() { return type.value(); }
-    public String getMsgId() { return type().msgId(); }
-    public boolean is(TagKey<DamageType> tag) { return type.is(tag); }
+	@Nullable public Entity getEntity() { return causingEntity; }
+	public DamageType type() { return type.value(); }
+	public String getMsgId() { return type().msgId(); }
+	public boolean is(TagKey<DamageType> tag) { return type.is(tag); }
 
-    @Override
-    public String toString() {
-        return "DamageSource (" + getMsgId() + ")";
-    }
+	@Override
+	public String toString() {
+		return "DamageSource (" + getMsgId() + ")";
+	}
 }

@@ -11,17 +11,17 @@ import net.minecraft.world.entity.player.Player;
 
 /** Makes the common damage sources of a level. */
 public class DamageSources {
-    private final Registry<DamageType> damageTypes;
+	private final Registry<DamageType> damageTypes;
 
-    public DamageSources(RegistryAccess registries) {
-        this.damageTypes = registries.registryOrThrow(Registries.DAMAGE_TYPE);
-    }
+	public DamageSources(RegistryAccess registries) {
+		this.damageTypes = registries.registryOrThrow(Registries.DAMAGE_TYPE);
+	}
 
-    public DamageSource source(ResourceKey<DamageType> key, Entity entity) {
-        return new DamageSource(damageTypes.getHolderOrThrow(key), entity);
-    }
+	public DamageSource source(ResourceKey<DamageType> key, Entity entity) {
+		return new DamageSource(damageTypes.getHolderOrThrow(key), entity);
+	}
 
-    public DamageSource genericKill() { return source(DamageTypes.GENERIC_KILL, null); }
-    public DamageSource playerAttack(Player player) { return source(DamageTypes.PLAYER_ATTACK, player); }
-    public DamageSource mobAttack(LivingEntity mob) { return source(DamageTypes.MOB_ATTACK, mob); }
+	public DamageSource genericKill() { return source(DamageTypes.GENERIC_KILL, null); }
+	public DamageSource playerAttack(Player player) { return source(DamageTypes.PLAYER_ATTACK, player); }
+	public DamageSource mobAttack(LivingEntity mob) { return source(DamageTypes.MOB_ATTACK, mob); }
 }

@@ -5,8 +5,8 @@ import com.google.gson.JsonObject;
 
 /** A kind of damage, as read from {@code data/<ns>/damage_type/<name>.json}. */
 public record DamageType(String msgId, float exhaustion) {
-    public static DamageType fromJson(JsonObject json) {
-        return new DamageType(json.get("message_id").getAsString(),
-                json.has("exhaustion") ? json.get("exhaustion").getAsFloat() : 0f);
-    }
+	public static DamageType fromJson(JsonObject json) {
+		return new DamageType(json.get("message_id").getAsString(),
+				json.has("exhaustion") ? json.get("exhaustion").getAsFloat() : 0f);
+	}
 }

@@ -3,9 +3,9 @@ package net.minecraft.world.effect;
 
 /** A status effect such as speed. */
 public class MobEffect {
-    private final int color;
+	private final int color;
 
-    public MobEffect(int color) {
-        this.color = color;
-    }
+	public MobEffect(int color) {
+		this.color = color;
+	}
 }

@@ -7,13 +7,13 @@ import net.minecraft.core.registries.BuiltInRegistries;
 
 /** The vanilla effects the mod gives. */
 public final class MobEffects {
-    public static final Holder<MobEffect> MOVEMENT_SPEED = register("speed", 0x33EBFF);
-    public static final Holder<MobEffect> MOVEMENT_SLOWDOWN = register("slowness", 0x8BAFE0);
+	public static final Holder<MobEffect> MOVEMENT_SPEED = register("speed", 0x33EBFF);
+	public static final Holder<MobEffect> MOVEMENT_SLOWDOWN = register("slowness", 0x8BAFE0);
 
-    private MobEffects() {
-    }
+	private MobEffects() {
+	}
 
-    private static Holder<MobEffect> register(String name, int color) {
-        return BuiltInRegistries.MOB_EFFECT.wrapAsHolder(Registry.register(BuiltInRegistries.MOB_EFFECT, name, new MobEffect(color)));
-    }
+	private static Holder<MobEffect> register(String name, int color) {
+		return BuiltInRegistries.MOB_EFFECT.wrapAsHolder(Registry.register(BuiltInRegistries.MOB_EFFECT, name, new MobEffect(color)));
+	}
 }

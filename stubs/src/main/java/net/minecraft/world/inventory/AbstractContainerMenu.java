@@ -8,23 +8,23 @@ import net.minecraft.world.entity.player.Player;
 
 /** An open menu: the container it shows, for one player. */
 public abstract class AbstractContainerMenu {
-    @Nullable
-    private final MenuType<?> menuType;
-    public final int containerId;
-    protected final Container container;
+	@Nullable
+	private final MenuType<?> menuType;
+	public final int containerId;
+	protected final Container container;
 
-    protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId, Container container) {
-        this.menuType = menuType;
-        this.containerId = containerId;
-        this.container = container;
-    }
+	protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId, Container container) {
+		this.menuType = menuType;
+		this.containerId = containerId;
+		this.container = container;
+	}
 
-    /** Called when the player closes the menu. */
-    public void removed(Player player) {
-        container.stopOpen(player);
-    }
+	/** Called when the player closes the menu. */
+	public void removed(Player player) {
+		container.stopOpen(player);
+	}
 
-    public boolean stillValid(Player player) {
-        return container.stillValid(player);
-    }
+	public boolean stillValid(Player player) {
+		return container.stillValid(player);
+	}
 }

@@ -3,9 +3,9 @@ package net.minecraft.world.inventory;
 
 /** A few ints a menu shows, such as furnace progress. */
 public interface ContainerData {
-    int get(int index);
+	int get(int index);
 
-    void set(int index, int value);
+	void set(int index, int value);
 
-    int getCount();
+	int getCount();
 }

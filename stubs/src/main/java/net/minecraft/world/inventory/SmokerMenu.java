@@ -6,11 +6,11 @@ import net.minecraft.world.entity.player.Inventory;
 
 /** The smoker screen: input, fuel, result and the progress values. */
 public class SmokerMenu extends AbstractContainerMenu {
-    private final ContainerData data;
+	private final ContainerData data;
 
-    public SmokerMenu(int containerId, Inventory inventory, Container container, ContainerData data) {
-        super(MenuType.SMOKER, containerId, container);
-        this.data = data;
-        container.startOpen(inventory.player);
-    }
+	public SmokerMenu(int containerId, Inventory inventory, Container container, ContainerData data) {
+		super(MenuType.SMOKER, containerId, container);
+		this.data = data;
+		container.startOpen(inventory.player);
+	}
 }

@@ -6,26 +6,26 @@ import java.util.Map;
 
 /** Items a player can't use again for a while, counted in the player's ticks. */
 public class ItemCooldowns {
-    private final Map<Item, int[]> cooldowns = new HashMap<>();
-    private int tickCount;
+	private final Map<Item, int[]> cooldowns = new HashMap<>();
+	private int tickCount;
 
-    public boolean isOnCooldown(Item item) {
-        return getCooldownPercent(item, 0) > 0;
-    }
+	public boolean isOnCooldown(Item item) {
+		return getCooldownPercent(item, 0) > 0;
+	}
 
-    /** The share of the cooldown still to run. */
-    public float getCooldownPercent(Item item, float partialTicks) {
-        int[] c = cooldowns.get(item);
-        if (c == null) return 0;
-        return Math.max(0, (c[1] - (tickCount + partialTicks)) / (float) (c[1] - c[0]));
-    }
+	/** The share of the cooldown still to run. */
+	public float getCooldownPercent(Item item, float partialTicks) {
+		int[] c = cooldowns.get(item);
+		if (c == null) return 0;
+		return Math.max(0, (c[1] - (tickCount + partialTicks)) / (float) (c[1] - c[0]));
+	}
 
-    public void addCooldown(Item item, int ticks) {
-        cooldowns.put(item, new int[]{tickCount, tickCount + ticks});
-    }
+	public void addCooldown(Item item, int ticks) {
+		cooldowns.put(item, new int[]{tickCount, tickCount + ticks});
+	}
 
-    public void tick() {
-        tickCount++;
-        cooldowns.values().removeIf(c -> c[1] <= tickCount);
-    }
+	public void tick() {
+		tickCount++;
+		cooldowns.values().removeIf(c -> c[1] <= tickCount);
+	}
 }

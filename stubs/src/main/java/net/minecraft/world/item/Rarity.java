@@ -5,11 +5,11 @@ import net.minecraft.ChatFormatting;
 
 /** How rare an item is; it colours the name. */
 public enum Rarity {
-    COMMON(ChatFormatting.WHITE), UNCOMMON(ChatFormatting.YELLOW), RARE(ChatFormatting.AQUA), EPIC(ChatFormatting.LIGHT_PURPLE);
+	COMMON(ChatFormatting.WHITE), UNCOMMON(ChatFormatting.YELLOW), RARE(ChatFormatting.AQUA), EPIC(ChatFormatting.LIGHT_PURPLE);
 
-    private final ChatFormatting color;
+	private final ChatFormatting color;
 
-    Rarity(ChatFormatting color) {
-        this.color = color;
-    }
+	Rarity(ChatFormatting color) {
+		this.color = color;
+	}
 }

@@ -3,7 +3,7 @@ package net.minecraft.world.item;
 
 /** Whether advanced tooltips are on. */
 public interface TooltipFlag {
-    TooltipFlag NORMAL = () -> false;
+	TooltipFlag NORMAL = () -> false;
 
-    boolean isAdvanced();
+	boolean isAdvanced();
 }

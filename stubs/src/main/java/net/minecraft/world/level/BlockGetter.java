@@ -9,8 +9,8 @@ import net.minecraft.world.level.block.state.BlockState;
 
 /** Read access to blocks. */
 public interface BlockGetter extends LevelHeightAccessor {
-    BlockState getBlockState(BlockPos pos);
+	BlockState getBlockState(BlockPos pos);
 
-    @Nullable
-    BlockEntity getBlockEntity(BlockPos pos);
+	@Nullable
+	BlockEntity getBlockEntity(BlockPos pos);
 }

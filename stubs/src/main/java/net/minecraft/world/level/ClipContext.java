@@ -10,29 +10,29 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 
 /** A ray from one point to another, and which block shapes stop it. */
 public class ClipContext {
-    private final Vec3 from, to;
-    private final Block block;
-    private final CollisionContext collisionContext;
+	private final Vec3 from, to;
+	private final Block block;
+	private final CollisionContext collisionContext;
 
-    public ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, Entity entity) {
-        this.from = from;
-        this.to = to;
-        this.block = block;
-        this.collisionContext = entity == null ? CollisionContext.empty() : CollisionContext.of(entity);
-    }
+	public ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, Entity entity) {
+		this.from = from;
+		this.to = to;
+		this.block = block;
+		this.collisionContext = entity == null ? CollisionContext.empty() : CollisionContext.of(entity);
+	}
 
-    public Vec3 getFrom() { return from; }
-    public Vec3 getTo() { return to; }
+	public Vec3 getFrom() { return from; }
+	public Vec3 getTo() { return to; }
 
-    public VoxelShape getBlockShape(BlockState state, BlockGetter level, BlockPos pos) {
-        return switch (block) {
-            case COLLIDER -> state.getCollisionShape(level, pos);
-            case OUTLINE -> state.getShape(level, pos, collisionContext);
-            case VISUAL -> state.getVisualShape(level, pos, collisionContext);
-        };
-    }
+	public VoxelShape getBlockShape(BlockState state, BlockGetter level, BlockPos pos) {
+		return switch (block) {
+			case COLLIDER -> state.getCollisionShape(level, pos);
+			case OUTLINE -> state.getShape(level, pos, collisionContext);
+			case VISUAL -> state.getVisualShape(level, pos, collisionContext);
+		};
+	}
 
-    public enum Block { COLLIDER, OUTLINE, VISUAL }
+	public enum Block { COLLIDER, OUTLINE, VISUAL }
 
-    public enum Fluid { NONE, SOURCE_ONLY, ANY, WATER }
+	public enum Fluid { NONE, SOURCE_ONLY, ANY, WATER }
 }

@@ -5,17 +5,17 @@ import net.minecraft.world.entity.player.Abilities;
 
 /** A game mode. */
 public enum GameType {
-    SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR;
+	SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR;
 
-    public boolean isCreative() {
-        return this == CREATIVE;
-    }
+	public boolean isCreative() {
+		return this == CREATIVE;
+	}
 
-    public void updatePlayerAbilities(Abilities abilities) {
-        abilities.instabuild = this == CREATIVE;
-        abilities.invulnerable = this == CREATIVE || this == SPECTATOR;
-        abilities.mayfly = abilities.invulnerable;
-        abilities.flying = this == SPECTATOR;
-        abilities.mayBuild = this != ADVENTURE && this != SPECTATOR;
-    }
+	public void updatePlayerAbilities(Abilities abilities) {
+		abilities.instabuild = this == CREATIVE;
+		abilities.invulnerable = this == CREATIVE || this == SPECTATOR;
+		abilities.mayfly = abilities.invulnerable;
+		abilities.flying = this == SPECTATOR;
+		abilities.mayBuild = this != ADVENTURE && this != SPECTATOR;
+	}
 }

@@ -7,7 +7,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 /** Read and write access to a level's blocks and entities. */
 public interface LevelAccessor extends LevelReader {
-    boolean setBlock(BlockPos pos, BlockState state, int flags);
+	boolean setBlock(BlockPos pos, BlockState state, int flags);
 
-    boolean addFreshEntity(Entity entity);
+	boolean addFreshEntity(Entity entity);
 }

@@ -7,11 +7,11 @@ import net.minecraft.world.level.chunk.ChunkAccess;
 
 /** Read access to a level's chunks. */
 public interface LevelReader extends BlockGetter {
-    ChunkAccess getChunk(int x, int z);
+	ChunkAccess getChunk(int x, int z);
 
-    default ChunkAccess getChunk(BlockPos pos) {
-        return getChunk(pos.getX() >> 4, pos.getZ() >> 4);
-    }
+	default ChunkAccess getChunk(BlockPos pos) {
+		return getChunk(pos.getX() >> 4, pos.getZ() >> 4);
+	}
 
-    RegistryAccess registryAccess();
+	RegistryAccess registryAccess();
 }

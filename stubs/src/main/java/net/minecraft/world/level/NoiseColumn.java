@@ -5,11 +5,11 @@ import net.minecraft.world.level.block.state.BlockState;
 
 /** The blocks of one column as a generator would make them. */
 public final class NoiseColumn {
-    private final int minY;
-    private final BlockState[] column;
+	private final int minY;
+	private final BlockState[] column;
 
-    public NoiseColumn(int minY, BlockState[] column) {
-        this.minY = minY;
-        this.column = column;
-    }
+	public NoiseColumn(int minY, BlockState[] column) {
+		this.minY = minY;
+		this.column = column;
+	}
 }

@@ -6,10 +6,10 @@ import net.minecraft.world.entity.Entity;
 
 /** A server-side level, or a part of one being generated. */
 public interface ServerLevelAccessor extends LevelAccessor {
-    ServerLevel getLevel();
+	ServerLevel getLevel();
 
-    default void addFreshEntityWithPassengers(Entity entity) {
-        addFreshEntity(entity);
-        for (Entity passenger : entity.getPassengers()) addFreshEntityWithPassengers(passenger);
-    }
+	default void addFreshEntityWithPassengers(Entity entity) {
+		addFreshEntity(entity);
+		for (Entity passenger : entity.getPassengers()) addFreshEntityWithPassengers(passenger);
+	}
 }

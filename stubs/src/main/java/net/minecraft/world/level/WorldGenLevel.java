@@ -3,5 +3,5 @@ package net.minecraft.world.level;
 
 /** A level as world generation sees it. */
 public interface WorldGenLevel extends ServerLevelAccessor {
-    long getSeed();
+	long getSeed();
 }

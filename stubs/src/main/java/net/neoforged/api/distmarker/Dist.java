@@ -3,5 +3,5 @@ package net.neoforged.api.distmarker;
 
 /** The physical side. */
 public enum Dist {
-    CLIENT, DEDICATED_SERVER;
+	CLIENT, DEDICATED_SERVER;
 }

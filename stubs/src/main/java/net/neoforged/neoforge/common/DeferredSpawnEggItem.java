@@ -10,16 +10,16 @@ import net.minecraft.world.item.SpawnEggItem;
 
 /** A spawn egg whose entity type is registered later than the item. */
 public class DeferredSpawnEggItem extends SpawnEggItem {
-    private final Supplier<? extends EntityType<? extends Mob>> typeSupplier;
+	private final Supplier<? extends EntityType<? extends Mob>> typeSupplier;
 
-    public DeferredSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor, int highlightColor,
-                                Properties properties) {
-        super(null, backgroundColor, highlightColor, properties);
-        this.typeSupplier = type;
-    }
+	public DeferredSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor, int highlightColor,
+								Properties properties) {
+		super(null, backgroundColor, highlightColor, properties);
+		this.typeSupplier = type;
+	}
 
-    @Override
-    public EntityType<?> getType(ItemStack stack) {
-        return typeSupplier.get();
-    }
+	@Override
+	public EntityType<?> getType(ItemStack stack) {
+		return typeSupplier.get();
+	}
 }

@@ -6,8 +6,8 @@ import net.neoforged.bus.api.IEventBus;
 
 /** NeoForge's game event bus. */
 public final class NeoForge {
-    public static final IEventBus EVENT_BUS = BusBuilder.builder().build();
+	public static final IEventBus EVENT_BUS = BusBuilder.builder().build();
 
-    private NeoForge() {
-    }
+	private NeoForge() {
+	}
 }

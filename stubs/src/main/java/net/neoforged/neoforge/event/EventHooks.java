@@ -6,11 +6,11 @@ import net.minecraft.world.level.Level;
 
 /** NeoForge's hooks into game rules. */
 public final class EventHooks {
-    private EventHooks() {
-    }
+	private EventHooks() {
+	}
 
-    /** Whether a mob may change blocks: the mobGriefing rule, on by default. */
-    public static boolean canEntityGrief(Level level, Entity entity) {
-        return level.getServer() == null || level.getServer().isMobGriefing();
-    }
+	/** Whether a mob may change blocks: the mobGriefing rule, on by default. */
+	public static boolean canEntityGrief(Level level, Entity entity) {
+		return level.getServer() == null || level.getServer().isMobGriefing();
+	}
 }

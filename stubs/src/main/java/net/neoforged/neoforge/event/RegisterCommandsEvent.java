@@ -9,15 +9,15 @@ import net.neoforged.bus.api.Event;
 
 /** The server's commands are being built. */
 public class RegisterCommandsEvent extends Event {
-    private final CommandDispatcher<CommandSourceStack> dispatcher;
-    private final Commands.CommandSelection environment;
+	private final CommandDispatcher<CommandSourceStack> dispatcher;
+	private final Commands.CommandSelection environment;
 
-    public RegisterCommandsEvent(CommandDispatcher<CommandSourceStack> dispatcher, Commands.CommandSelection environment) {
-        this.dispatcher = dispatcher;
-        this.environment = environment;
-    }
+	public RegisterCommandsEvent(CommandDispatcher<CommandSourceStack> dispatcher, Commands.CommandSelection environment) {
+		this.dispatcher = dispatcher;
+		this.environment = environment;
+	}
 
-    public CommandDispatcher<CommandSourceStack> getDispatcher() {
-        return dispatcher;
-    }
+	public CommandDispatcher<CommandSourceStack> getDispatcher() {
+		return dispatcher;
+	}
 }

@@ -8,12 +8,12 @@ import net.minecraft.world.level.block.Block;
 
 /** A deferred block, which is also the item-like of its block item. */
 public class DeferredBlock<T extends Block> extends DeferredHolder<Block, T> implements ItemLike {
-    protected DeferredBlock(ResourceKey<Block> key) {
-        super(key);
-    }
+	protected DeferredBlock(ResourceKey<Block> key) {
+		super(key);
+	}
 
-    @Override
-    public Item asItem() {
-        return get().asItem();
-    }
+	@Override
+	public Item asItem() {
+		return get().asItem();
+	}
 }

@@ -8,16 +8,16 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 
 public class EntityRenderDispatcher {
-    private final Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
+	private final Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
 
-    /** Host: builds a renderer from each registered provider, as a resource reload does. */
-    public void bake(Map<EntityType<?>, EntityRendererProvider<?>> providers, EntityRendererProvider.Context context) {
-        renderers.clear();
-        providers.forEach((type, provider) -> renderers.put(type, provider.create(context)));
-    }
+	/** Host: builds a renderer from each registered provider, as a resource reload does. */
+	public void bake(Map<EntityType<?>, EntityRendererProvider<?>> providers, EntityRendererProvider.Context context) {
+		renderers.clear();
+		providers.forEach((type, provider) -> renderers.put(type, provider.create(context)));
+	}
 
-    @SuppressWarnings("unchecked")
-    public <T extends Entity> EntityRenderer<? super T> getRenderer(T entity) {
-        return (EntityRenderer<? super T>) renderers.get(entity.getType());
-    }
+	@SuppressWarnings("unchecked")
+	public <T extends Entity> EntityRenderer<? super T> getRenderer(T entity) {
+		return (EntityRenderer<? super T>) renderers.get(entity.getType());
+	}
 }

@@ -11,23 +11,23 @@ import net.minecraft.world.entity.Entity;
 
 @FunctionalInterface
 public interface EntityRendererProvider<T extends Entity> {
-    EntityRenderer<T> create(Context context);
+	EntityRenderer<T> create(Context context);
 
-    class Context {
-        private final EntityRenderDispatcher entityRenderDispatcher;
-        private final Map<ModelLayerLocation, Supplier<LayerDefinition>> layers;
+	class Context {
+		private final EntityRenderDispatcher entityRenderDispatcher;
+		private final Map<ModelLayerLocation, Supplier<LayerDefinition>> layers;
 
-        public Context(EntityRenderDispatcher entityRenderDispatcher, Map<ModelLayerLocation, Supplier<LayerDefinition>> layers) {
-            this.entityRenderDispatcher = entityRenderDispatcher;
-            this.layers = layers;
-        }
+		public Context(EntityRenderDispatcher entityRenderDispatcher, Map<ModelLayerLocation, Supplier<LayerDefinition>> layers) {
+			this.entityRenderDispatcher = entityRenderDispatcher;
+			this.layers = layers;
+		}
 
-        public EntityRenderDispatcher getEntityRenderDispatcher() { return entityRenderDispatcher; }
+		public EntityRenderDispatcher getEntityRenderDispatcher() { return entityRenderDispatcher; }
 
-        public ModelPart bakeLayer(ModelLayerLocation layer) {
-            Supplier<LayerDefinition> def = layers.get(layer);
-            if (def == null) throw new IllegalArgumentException("No model for layer " + layer);
-            return def.get().bakeRoot();
-        }
-    }
+		public ModelPart bakeLayer(ModelLayerLocation layer) {
+			Supplier<LayerDefinition> def = layers.get(layer);
+			if (def == null) throw new IllegalArgumentException("No model for layer " + layer);
+			return def.get().bakeRoot();
+		}
+	}
 }

@@ -6,12 +6,12 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Mob;
 
 public class HumanoidMobRenderer<T extends Mob, M extends HumanoidModel<T>> extends MobRenderer<T, M> {
-    private static final ResourceLocation DEFAULT_LOCATION = ResourceLocation.withDefaultNamespace("textures/entity/steve.png");
+	private static final ResourceLocation DEFAULT_LOCATION = ResourceLocation.withDefaultNamespace("textures/entity/steve.png");
 
-    public HumanoidMobRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
-        super(context, model, shadowRadius);
-    }
+	public HumanoidMobRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
+		super(context, model, shadowRadius);
+	}
 
-    @Override
-    public ResourceLocation getTextureLocation(T entity) { return DEFAULT_LOCATION; }
+	@Override
+	public ResourceLocation getTextureLocation(T entity) { return DEFAULT_LOCATION; }
 }

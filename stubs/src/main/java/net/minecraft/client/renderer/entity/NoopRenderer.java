@@ -6,10 +6,10 @@ import net.minecraft.world.entity.Entity;
 
 /** Draws nothing. */
 public class NoopRenderer<T extends Entity> extends EntityRenderer<T> {
-    public NoopRenderer(EntityRendererProvider.Context context) {
-        super(context);
-    }
+	public NoopRenderer(EntityRendererProvider.Context context) {
+		super(context);
+	}
 
-    @Override
-    public ResourceLocation getTextureLocation(T entity) { return ResourceLocation.withDefaultNamespace("textures/atlas/blocks.png"); }
+	@Override
+	public ResourceLocation getTextureLocation(T entity) { return ResourceLocation.withDefaultNamespace("textures/atlas/blocks.png"); }
 }

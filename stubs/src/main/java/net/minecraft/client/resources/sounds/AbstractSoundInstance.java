@@ -7,26 +7,26 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 
 public abstract class AbstractSoundInstance implements SoundInstance {
-    protected final SoundSource source;
-    protected final ResourceLocation location;
-    protected float volume = 1f;
-    protected float pitch = 1f;
-    protected boolean looping;
-    protected int delay;
-    protected SoundInstance.Attenuation attenuation = SoundInstance.Attenuation.LINEAR;
-    protected boolean relative;
-    protected RandomSource random;
+	protected final SoundSource source;
+	protected final ResourceLocation location;
+	protected float volume = 1f;
+	protected float pitch = 1f;
+	protected boolean looping;
+	protected int delay;
+	protected SoundInstance.Attenuation attenuation = SoundInstance.Attenuation.LINEAR;
+	protected boolean relative;
+	protected RandomSource random;
 
-    protected AbstractSoundInstance(SoundEvent sound, SoundSource source, RandomSource random) {
-        this.location = sound.getLocation();
-        this.source = source;
-        this.random = random;
-    }
+	protected AbstractSoundInstance(SoundEvent sound, SoundSource source, RandomSource random) {
+		this.location = sound.getLocation();
+		this.source = source;
+		this.random = random;
+	}
 
-    @Override public ResourceLocation getLocation() { return location; }
-    @Override public SoundSource getSource() { return source; }
-    @Override public boolean isLooping() { return looping; }
-    @Override public float getVolume() { return volume; }
-    @Override public float getPitch() { return pitch; }
-    @Override public String toString() { return "SoundInstance[" + location + "]"; }
+	@Override public ResourceLocation getLocation() { return location; }
+	@Override public SoundSource getSource() { return source; }
+	@Override public boolean isLooping() { return looping; }
+	@Override public float getVolume() { return volume; }
+	@Override public float getPitch() { return pitch; }
+	@Override public String toString() { return "SoundInstance[" + location + "]"; }
 }

@@ -6,12 +6,12 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 
 public abstract class AbstractTickableSoundInstance extends AbstractSoundInstance implements TickableSoundInstance {
-    private boolean stopped;
+	private boolean stopped;
 
-    protected AbstractTickableSoundInstance(SoundEvent sound, SoundSource source, RandomSource random) {
-        super(sound, source, random);
-    }
+	protected AbstractTickableSoundInstance(SoundEvent sound, SoundSource source, RandomSource random) {
+		super(sound, source, random);
+	}
 
-    @Override public boolean isStopped() { return stopped; }
-    protected final void stop() { stopped = true; looping = false; }
+	@Override public boolean isStopped() { return stopped; }
+	protected final void stop() { stopped = true; looping = false; }
 }

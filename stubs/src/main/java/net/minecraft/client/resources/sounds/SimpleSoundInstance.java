@@ -6,17 +6,17 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 
 public class SimpleSoundInstance extends AbstractSoundInstance {
-    public SimpleSoundInstance(SoundEvent sound, SoundSource source, float volume, float pitch, RandomSource random) {
-        super(sound, source, random);
-        this.volume = volume;
-        this.pitch = pitch;
-    }
+	public SimpleSoundInstance(SoundEvent sound, SoundSource source, float volume, float pitch, RandomSource random) {
+		super(sound, source, random);
+		this.volume = volume;
+		this.pitch = pitch;
+	}
 
-    /** As in the game, pitch comes before volume. */
-    public static SimpleSoundInstance forUI(SoundEvent sound, float pitch, float volume) {
-        SimpleSoundInstance s = new SimpleSoundInstance(sound, SoundSource.MASTER, volume, pitch, RandomSource.create());
-        s.attenuation = SoundInstance.Attenuation.NONE;
-        s.relative = true;
-        return s;
-    }
+	/** As in the game, pitch comes before volume. */
+	public static SimpleSoundInstance forUI(SoundEvent sound, float pitch, float volume) {
+		SimpleSoundInstance s = new SimpleSoundInstance(sound, SoundSource.MASTER, volume, pitch, RandomSource.create());
+		s.attenuation = SoundInstance.Attenuation.NONE;
+		s.relative = true;
+		return s;
+	}
 }

@@ -5,12 +5,12 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundSource;
 
 public interface SoundInstance {
-    ResourceLocation getLocation();
-    SoundSource getSource();
-    boolean isLooping();
-    float getVolume();
-    float getPitch();
-    default boolean canStartSilent() { return false; }
+	ResourceLocation getLocation();
+	SoundSource getSource();
+	boolean isLooping();
+	float getVolume();
+	float getPitch();
+	default boolean canStartSilent() { return false; }
 
-    enum Attenuation { NONE, LINEAR }
+	enum Attenuation { NONE, LINEAR }
 }

@@ -2,7 +2,7 @@
 package net.minecraft.client.resources.sounds;
 
 public interface TickableSoundInstance extends SoundInstance {
-    boolean isStopped();
+	boolean isStopped();
 
-    void tick();
+	void tick();
 }

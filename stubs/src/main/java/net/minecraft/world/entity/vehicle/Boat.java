@@ -9,29 +9,29 @@ import net.minecraft.world.level.Level;
 
 /** A boat; the stand-in lets it float where it was put. */
 public class Boat extends Entity {
-    public Boat(EntityType<? extends Boat> type, Level level) {
-        super(type, level);
-    }
+	public Boat(EntityType<? extends Boat> type, Level level) {
+		super(type, level);
+	}
 
-    @Override
-    protected boolean canAddPassenger(Entity passenger) {
-        return getPassengers().size() < 2;
-    }
+	@Override
+	protected boolean canAddPassenger(Entity passenger) {
+		return getPassengers().size() < 2;
+	}
 
-    @Override
-    public boolean isPickable() {
-        return true;
-    }
+	@Override
+	public boolean isPickable() {
+		return true;
+	}
 
-    @Override
-    protected void defineSynchedData(SynchedEntityData.Builder builder) {
-    }
+	@Override
+	protected void defineSynchedData(SynchedEntityData.Builder builder) {
+	}
 
-    @Override
-    protected void readAdditionalSaveData(CompoundTag tag) {
-    }
+	@Override
+	protected void readAdditionalSaveData(CompoundTag tag) {
+	}
 
-    @Override
-    protected void addAdditionalSaveData(CompoundTag tag) {
-    }
+	@Override
+	protected void addAdditionalSaveData(CompoundTag tag) {
+	}
 }

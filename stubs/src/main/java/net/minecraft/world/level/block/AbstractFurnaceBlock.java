@@ -18,32 +18,32 @@ import net.minecraft.world.phys.BlockHitResult;
 
 /** A furnace-like block: it faces its user and opens its menu on use. */
 public abstract class AbstractFurnaceBlock extends BaseEntityBlock {
-    public static final DirectionProperty FACING = HorizontalDirectionalBlock.FACING;
-    public static final BooleanProperty LIT = BlockStateProperties.LIT;
+	public static final DirectionProperty FACING = HorizontalDirectionalBlock.FACING;
+	public static final BooleanProperty LIT = BlockStateProperties.LIT;
 
-    protected AbstractFurnaceBlock(BlockBehaviour.Properties properties) {
-        super(properties);
-        registerDefaultState(stateDefinition.any().setValue(FACING, net.minecraft.core.Direction.NORTH).setValue(LIT, false));
-    }
+	protected AbstractFurnaceBlock(BlockBehaviour.Properties properties) {
+		super(properties);
+		registerDefaultState(stateDefinition.any().setValue(FACING, net.minecraft.core.Direction.NORTH).setValue(LIT, false));
+	}
 
-    @Override
-    protected abstract MapCodec<? extends AbstractFurnaceBlock> codec();
+	@Override
+	protected abstract MapCodec<? extends AbstractFurnaceBlock> codec();
 
-    protected abstract void openContainer(Level level, BlockPos pos, Player player);
+	protected abstract void openContainer(Level level, BlockPos pos, Player player);
 
-    @Override
-    protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
-        if (!level.isClientSide) openContainer(level, pos, player);
-        return InteractionResult.sidedSuccess(level.isClientSide);
-    }
+	@Override
+	protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
+		if (!level.isClientSide) openContainer(level, pos, player);
+		return InteractionResult.sidedSuccess(level.isClientSide);
+	}
 
-    @Override
-    public BlockState getStateForPlacement(BlockPlaceContext context) {
-        return defaultBlockState().setValue(FACING, context.getHorizontalDirection().getOpposite());
-    }
+	@Override
+	public BlockState getStateForPlacement(BlockPlaceContext context) {
+		return defaultBlockState().setValue(FACING, context.getHorizontalDirection().getOpposite());
+	}
 
-    @Override
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.add(FACING, LIT);
-    }
+	@Override
+	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+		builder.add(FACING, LIT);
+	}
 }

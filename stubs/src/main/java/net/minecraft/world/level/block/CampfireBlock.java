@@ -10,20 +10,20 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 
 /** A campfire. */
 public class CampfireBlock extends Block {
-    public static final net.minecraft.world.level.block.state.properties.BooleanProperty LIT = BlockStateProperties.LIT;
-    public static final net.minecraft.world.level.block.state.properties.DirectionProperty FACING = BlockStateProperties.HORIZONTAL_FACING;
+	public static final net.minecraft.world.level.block.state.properties.BooleanProperty LIT = BlockStateProperties.LIT;
+	public static final net.minecraft.world.level.block.state.properties.DirectionProperty FACING = BlockStateProperties.HORIZONTAL_FACING;
 
-    public CampfireBlock(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
+	public CampfireBlock(BlockBehaviour.Properties properties) {
+		super(properties);
+	}
 
-    @Override
-    protected MapCodec<? extends CampfireBlock> codec() {
-        return simpleCodec(CampfireBlock::new);
-    }
+	@Override
+	protected MapCodec<? extends CampfireBlock> codec() {
+		return simpleCodec(CampfireBlock::new);
+	}
 
-    @Override
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.add(LIT, FACING);
-    }
+	@Override
+	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+		builder.add(LIT, FACING);
+	}
 }

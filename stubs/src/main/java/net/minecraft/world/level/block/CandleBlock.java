@@ -10,20 +10,20 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 
 /** One to four candles. */
 public class CandleBlock extends Block {
-    public static final net.minecraft.world.level.block.state.properties.IntegerProperty CANDLES = BlockStateProperties.CANDLES;
-    public static final net.minecraft.world.level.block.state.properties.BooleanProperty LIT = BlockStateProperties.LIT;
+	public static final net.minecraft.world.level.block.state.properties.IntegerProperty CANDLES = BlockStateProperties.CANDLES;
+	public static final net.minecraft.world.level.block.state.properties.BooleanProperty LIT = BlockStateProperties.LIT;
 
-    public CandleBlock(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
+	public CandleBlock(BlockBehaviour.Properties properties) {
+		super(properties);
+	}
 
-    @Override
-    protected MapCodec<? extends CandleBlock> codec() {
-        return simpleCodec(CandleBlock::new);
-    }
+	@Override
+	protected MapCodec<? extends CandleBlock> codec() {
+		return simpleCodec(CandleBlock::new);
+	}
 
-    @Override
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.add(CANDLES, LIT);
-    }
+	@Override
+	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+		builder.add(CANDLES, LIT);
+	}
 }

@@ -12,19 +12,19 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 
 /** A carpet. */
 public class CarpetBlock extends Block {
-    private static final VoxelShape SHAPE = Block.box(0, 0, 0, 16, 1, 16);
+	private static final VoxelShape SHAPE = Block.box(0, 0, 0, 16, 1, 16);
 
-    public CarpetBlock(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
+	public CarpetBlock(BlockBehaviour.Properties properties) {
+		super(properties);
+	}
 
-    @Override
-    protected MapCodec<? extends CarpetBlock> codec() {
-        return simpleCodec(CarpetBlock::new);
-    }
+	@Override
+	protected MapCodec<? extends CarpetBlock> codec() {
+		return simpleCodec(CarpetBlock::new);
+	}
 
-    @Override
-    protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-        return SHAPE;
-    }
+	@Override
+	protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
+		return SHAPE;
+	}
 }

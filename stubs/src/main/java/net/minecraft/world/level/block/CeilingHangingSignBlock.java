@@ -10,20 +10,20 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 
 /** A sign hanging from the ceiling; its text is kept as pending block-entity data. */
 public class CeilingHangingSignBlock extends Block {
-    public static final net.minecraft.world.level.block.state.properties.IntegerProperty ROTATION = BlockStateProperties.ROTATION_16;
-    public static final net.minecraft.world.level.block.state.properties.BooleanProperty ATTACHED = BlockStateProperties.ATTACHED;
+	public static final net.minecraft.world.level.block.state.properties.IntegerProperty ROTATION = BlockStateProperties.ROTATION_16;
+	public static final net.minecraft.world.level.block.state.properties.BooleanProperty ATTACHED = BlockStateProperties.ATTACHED;
 
-    public CeilingHangingSignBlock(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
+	public CeilingHangingSignBlock(BlockBehaviour.Properties properties) {
+		super(properties);
+	}
 
-    @Override
-    protected MapCodec<? extends CeilingHangingSignBlock> codec() {
-        return simpleCodec(CeilingHangingSignBlock::new);
-    }
+	@Override
+	protected MapCodec<? extends CeilingHangingSignBlock> codec() {
+		return simpleCodec(CeilingHangingSignBlock::new);
+	}
 
-    @Override
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.add(ROTATION, ATTACHED);
-    }
+	@Override
+	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+		builder.add(ROTATION, ATTACHED);
+	}
 }

@@ -10,19 +10,19 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 
 /** A crop with its age. */
 public class CropBlock extends Block {
-    public static final net.minecraft.world.level.block.state.properties.IntegerProperty AGE = BlockStateProperties.AGE_7;
+	public static final net.minecraft.world.level.block.state.properties.IntegerProperty AGE = BlockStateProperties.AGE_7;
 
-    public CropBlock(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
+	public CropBlock(BlockBehaviour.Properties properties) {
+		super(properties);
+	}
 
-    @Override
-    protected MapCodec<? extends CropBlock> codec() {
-        return simpleCodec(CropBlock::new);
-    }
+	@Override
+	protected MapCodec<? extends CropBlock> codec() {
+		return simpleCodec(CropBlock::new);
+	}
 
-    @Override
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.add(AGE);
-    }
+	@Override
+	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+		builder.add(AGE);
+	}
 }

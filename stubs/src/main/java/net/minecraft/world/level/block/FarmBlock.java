@@ -10,19 +10,19 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 
 /** Farmland. */
 public class FarmBlock extends Block {
-    public static final net.minecraft.world.level.block.state.properties.IntegerProperty MOISTURE = BlockStateProperties.MOISTURE;
+	public static final net.minecraft.world.level.block.state.properties.IntegerProperty MOISTURE = BlockStateProperties.MOISTURE;
 
-    public FarmBlock(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
+	public FarmBlock(BlockBehaviour.Properties properties) {
+		super(properties);
+	}
 
-    @Override
-    protected MapCodec<? extends FarmBlock> codec() {
-        return simpleCodec(FarmBlock::new);
-    }
+	@Override
+	protected MapCodec<? extends FarmBlock> codec() {
+		return simpleCodec(FarmBlock::new);
+	}
 
-    @Override
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.add(MOISTURE);
-    }
+	@Override
+	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+		builder.add(MOISTURE);
+	}
 }

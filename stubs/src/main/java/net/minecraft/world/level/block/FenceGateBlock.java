@@ -10,19 +10,19 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 
 /** A fence gate. */
 public class FenceGateBlock extends HorizontalDirectionalBlock {
-    public static final net.minecraft.world.level.block.state.properties.BooleanProperty OPEN = BlockStateProperties.OPEN;
+	public static final net.minecraft.world.level.block.state.properties.BooleanProperty OPEN = BlockStateProperties.OPEN;
 
-    public FenceGateBlock(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
+	public FenceGateBlock(BlockBehaviour.Properties properties) {
+		super(properties);
+	}
 
-    @Override
-    protected MapCodec<? extends FenceGateBlock> codec() {
-        return simpleCodec(FenceGateBlock::new);
-    }
+	@Override
+	protected MapCodec<? extends FenceGateBlock> codec() {
+		return simpleCodec(FenceGateBlock::new);
+	}
 
-    @Override
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.add(FACING, OPEN);
-    }
+	@Override
+	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+		builder.add(FACING, OPEN);
+	}
 }

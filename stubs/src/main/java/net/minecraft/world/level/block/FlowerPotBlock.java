@@ -12,19 +12,19 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 
 /** A flower pot, empty or planted. */
 public class FlowerPotBlock extends Block {
-    private static final VoxelShape SHAPE = Block.box(5, 0, 5, 11, 6, 11);
+	private static final VoxelShape SHAPE = Block.box(5, 0, 5, 11, 6, 11);
 
-    public FlowerPotBlock(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
+	public FlowerPotBlock(BlockBehaviour.Properties properties) {
+		super(properties);
+	}
 
-    @Override
-    protected MapCodec<? extends FlowerPotBlock> codec() {
-        return simpleCodec(FlowerPotBlock::new);
-    }
+	@Override
+	protected MapCodec<? extends FlowerPotBlock> codec() {
+		return simpleCodec(FlowerPotBlock::new);
+	}
 
-    @Override
-    protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-        return SHAPE;
-    }
+	@Override
+	protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
+		return SHAPE;
+	}
 }

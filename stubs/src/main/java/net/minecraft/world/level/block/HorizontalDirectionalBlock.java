@@ -9,12 +9,12 @@ import net.minecraft.world.level.block.state.properties.DirectionProperty;
 
 /** A block that faces one of the four horizontal ways. */
 public abstract class HorizontalDirectionalBlock extends Block {
-    public static final DirectionProperty FACING = BlockStateProperties.HORIZONTAL_FACING;
+	public static final DirectionProperty FACING = BlockStateProperties.HORIZONTAL_FACING;
 
-    protected HorizontalDirectionalBlock(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
+	protected HorizontalDirectionalBlock(BlockBehaviour.Properties properties) {
+		super(properties);
+	}
 
-    @Override
-    protected abstract MapCodec<? extends HorizontalDirectionalBlock> codec();
+	@Override
+	protected abstract MapCodec<? extends HorizontalDirectionalBlock> codec();
 }

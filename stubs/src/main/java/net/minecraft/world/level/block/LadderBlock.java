@@ -9,19 +9,19 @@ import net.minecraft.world.level.block.state.StateDefinition;
 
 /** A ladder. */
 public class LadderBlock extends Block {
-    public static final net.minecraft.world.level.block.state.properties.DirectionProperty FACING = HorizontalDirectionalBlock.FACING;
+	public static final net.minecraft.world.level.block.state.properties.DirectionProperty FACING = HorizontalDirectionalBlock.FACING;
 
-    public LadderBlock(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
+	public LadderBlock(BlockBehaviour.Properties properties) {
+		super(properties);
+	}
 
-    @Override
-    protected MapCodec<? extends LadderBlock> codec() {
-        return simpleCodec(LadderBlock::new);
-    }
+	@Override
+	protected MapCodec<? extends LadderBlock> codec() {
+		return simpleCodec(LadderBlock::new);
+	}
 
-    @Override
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.add(FACING);
-    }
+	@Override
+	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+		builder.add(FACING);
+	}
 }

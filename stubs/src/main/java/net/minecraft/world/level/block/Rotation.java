@@ -5,20 +5,20 @@ import net.minecraft.core.Direction;
 
 /** A quarter-turn rotation about the vertical axis. */
 public enum Rotation {
-    NONE, CLOCKWISE_90, CLOCKWISE_180, COUNTERCLOCKWISE_90;
+	NONE, CLOCKWISE_90, CLOCKWISE_180, COUNTERCLOCKWISE_90;
 
-    public Direction rotate(Direction dir) {
-        if (dir.getAxis() == Direction.Axis.Y) return dir;
-        return switch (this) {
-            case CLOCKWISE_90 -> dir.getClockWise();
-            case CLOCKWISE_180 -> dir.getOpposite();
-            case COUNTERCLOCKWISE_90 -> dir.getCounterClockWise();
-            default -> dir;
-        };
-    }
+	public Direction rotate(Direction dir) {
+		if (dir.getAxis() == Direction.Axis.Y) return dir;
+		return switch (this) {
+			case CLOCKWISE_90 -> dir.getClockWise();
+			case CLOCKWISE_180 -> dir.getOpposite();
+			case COUNTERCLOCKWISE_90 -> dir.getCounterClockWise();
+			default -> dir;
+		};
+	}
 
-    /** Turns a value on a scale of {@code positions} steps per full turn. */
-    public int rotate(int rotation, int positions) {
-        return Math.floorMod(rotation + ordinal() * positions / 4, positions);
-    }
+	/** Turns a value on a scale of {@code positions} steps per full turn. */
+	public int rotate(int rotation, int positions) {
+		return Math.floorMod(rotation + ordinal() * positions / 4, positions);
+	}
 }

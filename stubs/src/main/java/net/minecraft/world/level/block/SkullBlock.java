@@ -10,19 +10,19 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 
 /** A head on the floor. */
 public class SkullBlock extends Block {
-    public static final net.minecraft.world.level.block.state.properties.IntegerProperty ROTATION = BlockStateProperties.ROTATION_16;
+	public static final net.minecraft.world.level.block.state.properties.IntegerProperty ROTATION = BlockStateProperties.ROTATION_16;
 
-    public SkullBlock(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
+	public SkullBlock(BlockBehaviour.Properties properties) {
+		super(properties);
+	}
 
-    @Override
-    protected MapCodec<? extends SkullBlock> codec() {
-        return simpleCodec(SkullBlock::new);
-    }
+	@Override
+	protected MapCodec<? extends SkullBlock> codec() {
+		return simpleCodec(SkullBlock::new);
+	}
 
-    @Override
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.add(ROTATION);
-    }
+	@Override
+	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+		builder.add(ROTATION);
+	}
 }

@@ -10,19 +10,19 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 
 /** A half block. */
 public class SlabBlock extends Block {
-    public static final net.minecraft.world.level.block.state.properties.EnumProperty<net.minecraft.world.level.block.state.properties.SlabType> TYPE = BlockStateProperties.SLAB_TYPE;
+	public static final net.minecraft.world.level.block.state.properties.EnumProperty<net.minecraft.world.level.block.state.properties.SlabType> TYPE = BlockStateProperties.SLAB_TYPE;
 
-    public SlabBlock(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
+	public SlabBlock(BlockBehaviour.Properties properties) {
+		super(properties);
+	}
 
-    @Override
-    protected MapCodec<? extends SlabBlock> codec() {
-        return simpleCodec(SlabBlock::new);
-    }
+	@Override
+	protected MapCodec<? extends SlabBlock> codec() {
+		return simpleCodec(SlabBlock::new);
+	}
 
-    @Override
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.add(TYPE);
-    }
+	@Override
+	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+		builder.add(TYPE);
+	}
 }

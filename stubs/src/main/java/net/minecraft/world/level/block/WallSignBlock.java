@@ -11,17 +11,17 @@ import net.minecraft.world.level.block.state.StateDefinition;
 public class WallSignBlock extends HorizontalDirectionalBlock {
 
 
-    public WallSignBlock(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
+	public WallSignBlock(BlockBehaviour.Properties properties) {
+		super(properties);
+	}
 
-    @Override
-    protected MapCodec<? extends WallSignBlock> codec() {
-        return simpleCodec(WallSignBlock::new);
-    }
+	@Override
+	protected MapCodec<? extends WallSignBlock> codec() {
+		return simpleCodec(WallSignBlock::new);
+	}
 
-    @Override
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.add(FACING);
-    }
+	@Override
+	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+		builder.add(FACING);
+	}
 }

@@ -21,41 +21,41 @@ import net.minecraft.world.level.levelgen.blending.Blender;
 
 /** Makes a level's chunks: terrain, carvers, surface, decoration and the first mobs. */
 public abstract class ChunkGenerator {
-    protected final BiomeSource biomeSource;
+	protected final BiomeSource biomeSource;
 
-    public ChunkGenerator(BiomeSource biomeSource) {
-        this.biomeSource = biomeSource;
-    }
+	public ChunkGenerator(BiomeSource biomeSource) {
+		this.biomeSource = biomeSource;
+	}
 
-    public BiomeSource getBiomeSource() {
-        return biomeSource;
-    }
+	public BiomeSource getBiomeSource() {
+		return biomeSource;
+	}
 
-    protected abstract MapCodec<? extends ChunkGenerator> codec();
+	protected abstract MapCodec<? extends ChunkGenerator> codec();
 
-    public abstract void applyCarvers(WorldGenRegion region, long seed, RandomState random, BiomeManager biomes,
-                                      StructureManager structures, ChunkAccess chunk, GenerationStep.Carving step);
+	public abstract void applyCarvers(WorldGenRegion region, long seed, RandomState random, BiomeManager biomes,
+									  StructureManager structures, ChunkAccess chunk, GenerationStep.Carving step);
 
-    public abstract void buildSurface(WorldGenRegion region, StructureManager structures, RandomState random, ChunkAccess chunk);
+	public abstract void buildSurface(WorldGenRegion region, StructureManager structures, RandomState random, ChunkAccess chunk);
 
-    public abstract void spawnOriginalMobs(WorldGenRegion region);
+	public abstract void spawnOriginalMobs(WorldGenRegion region);
 
-    public abstract int getGenDepth();
+	public abstract int getGenDepth();
 
-    public abstract CompletableFuture<ChunkAccess> fillFromNoise(Blender blender, RandomState random,
-                                                                 StructureManager structures, ChunkAccess chunk);
+	public abstract CompletableFuture<ChunkAccess> fillFromNoise(Blender blender, RandomState random,
+																 StructureManager structures, ChunkAccess chunk);
 
-    public abstract int getSeaLevel();
+	public abstract int getSeaLevel();
 
-    public abstract int getMinY();
+	public abstract int getMinY();
 
-    public abstract int getBaseHeight(int x, int z, Heightmap.Types type, LevelHeightAccessor level, RandomState random);
+	public abstract int getBaseHeight(int x, int z, Heightmap.Types type, LevelHeightAccessor level, RandomState random);
 
-    public abstract NoiseColumn getBaseColumn(int x, int z, LevelHeightAccessor level, RandomState random);
+	public abstract NoiseColumn getBaseColumn(int x, int z, LevelHeightAccessor level, RandomState random);
 
-    public abstract void addDebugScreenInfo(List<String> info, RandomState random, BlockPos pos);
+	public abstract void addDebugScreenInfo(List<String> info, RandomState random, BlockPos pos);
 
-    /** Places features; the stand-in has none of its own. */
-    public void applyBiomeDecoration(WorldGenLevel level, ChunkAccess chunk, StructureManager structures) {
-    }
+	/** Places features; the stand-in has none of its own. */
+	public void applyBiomeDecoration(WorldGenLevel level, ChunkAccess chunk, StructureManager structures) {
+	}
 }

@@ -3,5 +3,5 @@ package net.minecraft.world.level.levelgen;
 
 /** The steps of world generation. */
 public class GenerationStep {
-    public enum Carving { AIR, LIQUID }
+	public enum Carving { AIR, LIQUID }
 }

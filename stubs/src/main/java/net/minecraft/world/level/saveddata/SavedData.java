@@ -9,24 +9,24 @@ import net.minecraft.nbt.CompoundTag;
 
 /** Data a level keeps in its save, written when dirty. */
 public abstract class SavedData {
-    private boolean dirty;
+	private boolean dirty;
 
-    public abstract CompoundTag save(CompoundTag tag, HolderLookup.Provider registries);
+	public abstract CompoundTag save(CompoundTag tag, HolderLookup.Provider registries);
 
-    public void setDirty() {
-        setDirty(true);
-    }
+	public void setDirty() {
+		setDirty(true);
+	}
 
-    public void setDirty(boolean dirty) {
-        this.dirty = dirty;
-    }
+	public void setDirty(boolean dirty) {
+		this.dirty = dirty;
+	}
 
-    public boolean isDirty() {
-        return dirty;
-    }
+	public boolean isDirty() {
+		return dirty;
+	}
 
-    /** How to make new data and how to read saved data. */
-    public record Factory<T extends SavedData>(Supplier<T> constructor,
-                                               BiFunction<CompoundTag, HolderLookup.Provider, T> deserializer) {
-    }
+	/** How to make new data and how to read saved data. */
+	public record Factory<T extends SavedData>(Supplier<T> constructor,
+											   BiFunction<CompoundTag, HolderLookup.Provider, T> deserializer) {
+	}
 }

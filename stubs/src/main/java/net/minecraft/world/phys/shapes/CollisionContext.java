@@ -5,13 +5,13 @@ import net.minecraft.world.entity.Entity;
 
 /** Who a shape is asked for. */
 public interface CollisionContext {
-    static CollisionContext empty() {
-        return () -> null;
-    }
+	static CollisionContext empty() {
+		return () -> null;
+	}
 
-    static CollisionContext of(Entity entity) {
-        return () -> entity;
-    }
+	static CollisionContext of(Entity entity) {
+		return () -> entity;
+	}
 
-    Entity getEntity();
+	Entity getEntity();
 }

@@ -5,6 +5,6 @@ import net.neoforged.bus.api.Event;
 
 /** A client tick, on the game bus. */
 public abstract class ClientTickEvent extends Event {
-    public static class Post extends ClientTickEvent {
-    }
+	public static class Post extends ClientTickEvent {
+	}
 }

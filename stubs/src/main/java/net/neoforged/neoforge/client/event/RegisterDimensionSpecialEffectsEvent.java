@@ -10,11 +10,11 @@ import net.neoforged.fml.event.IModBusEvent;
 
 /** Binds sky and fog effects to the {@code effects} id a dimension type names. */
 public class RegisterDimensionSpecialEffectsEvent extends Event implements IModBusEvent {
-    private final Map<ResourceLocation, DimensionSpecialEffects> effects;
+	private final Map<ResourceLocation, DimensionSpecialEffects> effects;
 
-    public RegisterDimensionSpecialEffectsEvent(Map<ResourceLocation, DimensionSpecialEffects> effects) { this.effects = effects; }
+	public RegisterDimensionSpecialEffectsEvent(Map<ResourceLocation, DimensionSpecialEffects> effects) { this.effects = effects; }
 
-    public void register(ResourceLocation dimensionType, DimensionSpecialEffects effects) {
-        this.effects.put(dimensionType, effects);
-    }
+	public void register(ResourceLocation dimensionType, DimensionSpecialEffects effects) {
+		this.effects.put(dimensionType, effects);
+	}
 }

@@ -13,22 +13,22 @@ import net.neoforged.neoforge.client.event.RegisterGuiLayersEvent;
 
 /** The HUD layers, named and in drawing order. */
 public class GuiLayerManager {
-    public record NamedLayer(ResourceLocation name, LayeredDraw.Layer layer) {
-    }
+	public record NamedLayer(ResourceLocation name, LayeredDraw.Layer layer) {
+	}
 
-    private final List<NamedLayer> layers = new ArrayList<>();
+	private final List<NamedLayer> layers = new ArrayList<>();
 
-    public GuiLayerManager add(ResourceLocation name, LayeredDraw.Layer layer) {
-        layers.add(new NamedLayer(name, layer));
-        return this;
-    }
+	public GuiLayerManager add(ResourceLocation name, LayeredDraw.Layer layer) {
+		layers.add(new NamedLayer(name, layer));
+		return this;
+	}
 
-    public void render(GuiGraphics guiGraphics, DeltaTracker deltaTracker) {
-        for (NamedLayer l : layers) l.layer().render(guiGraphics, deltaTracker);
-    }
+	public void render(GuiGraphics guiGraphics, DeltaTracker deltaTracker) {
+		for (NamedLayer l : layers) l.layer().render(guiGraphics, deltaTracker);
+	}
 
-    /** Host: the names in drawing order. */
-    public List<ResourceLocation> names() { return layers.stream().map(NamedLayer::name).toList(); }
+	/** Host: the names in drawing order. */
+	public List<ResourceLocation> names() { return layers.stream().map(NamedLayer::name).toList(); }
 
-    public void initModdedLayers() { ModLoader.postModEvent(new RegisterGuiLayersEvent(layers)); }
+	public void initModdedLayers() { ModLoader.postModEvent(new RegisterGuiLayersEvent(layers)); }
 }

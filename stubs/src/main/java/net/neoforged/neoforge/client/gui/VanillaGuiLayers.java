@@ -4,10 +4,10 @@ package net.neoforged.neoforge.client.gui;
 import net.minecraft.resources.ResourceLocation;
 
 public final class VanillaGuiLayers {
-    public static final ResourceLocation CROSSHAIR = ResourceLocation.withDefaultNamespace("crosshair");
-    public static final ResourceLocation HOTBAR = ResourceLocation.withDefaultNamespace("hotbar");
-    public static final ResourceLocation CHAT = ResourceLocation.withDefaultNamespace("chat");
+	public static final ResourceLocation CROSSHAIR = ResourceLocation.withDefaultNamespace("crosshair");
+	public static final ResourceLocation HOTBAR = ResourceLocation.withDefaultNamespace("hotbar");
+	public static final ResourceLocation CHAT = ResourceLocation.withDefaultNamespace("chat");
 
-    private VanillaGuiLayers() {
-    }
+	private VanillaGuiLayers() {
+	}
 }

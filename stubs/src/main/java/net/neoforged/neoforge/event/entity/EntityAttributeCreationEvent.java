@@ -10,8 +10,8 @@ import net.neoforged.fml.event.IModBusEvent;
 
 /** Mods give their living entity types attributes. */
 public class EntityAttributeCreationEvent extends Event implements IModBusEvent {
-    public void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) {
-        if (DefaultAttributes.hasSupplier(type)) throw new IllegalStateException("Duplicate DefaultAttributes entry: " + type);
-        DefaultAttributes.put(type, supplier);
-    }
+	public void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) {
+		if (DefaultAttributes.hasSupplier(type)) throw new IllegalStateException("Duplicate DefaultAttributes entry: " + type);
+		DefaultAttributes.put(type, supplier);
+	}
 }

@@ -6,29 +6,29 @@ import net.minecraft.world.level.chunk.LevelChunk;
 
 /** A chunk was loaded or unloaded. */
 public abstract class ChunkEvent extends LevelEvent {
-    private final ChunkAccess chunk;
+	private final ChunkAccess chunk;
 
-    protected ChunkEvent(LevelChunk chunk) {
-        super(chunk.getLevel());
-        this.chunk = chunk;
-    }
+	protected ChunkEvent(LevelChunk chunk) {
+		super(chunk.getLevel());
+		this.chunk = chunk;
+	}
 
-    public ChunkAccess getChunk() {
-        return chunk;
-    }
+	public ChunkAccess getChunk() {
+		return chunk;
+	}
 
-    public static class Load extends ChunkEvent {
-        private final boolean newChunk;
+	public static class Load extends ChunkEvent {
+		private final boolean newChunk;
 
-        public Load(LevelChunk chunk, boolean newChunk) {
-            super(chunk);
-            this.newChunk = newChunk;
-        }
-    }
+		public Load(LevelChunk chunk, boolean newChunk) {
+			super(chunk);
+			this.newChunk = newChunk;
+		}
+	}
 
-    public static class Unload extends ChunkEvent {
-        public Unload(LevelChunk chunk) {
-            super(chunk);
-        }
-    }
+	public static class Unload extends ChunkEvent {
+		public Unload(LevelChunk chunk) {
+			super(chunk);
+		}
+	}
 }

@@ -6,13 +6,13 @@ import net.neoforged.bus.api.Event;
 
 /** The server has started. */
 public class ServerStartedEvent extends Event {
-    private final MinecraftServer server;
+	private final MinecraftServer server;
 
-    public ServerStartedEvent(MinecraftServer server) {
-        this.server = server;
-    }
+	public ServerStartedEvent(MinecraftServer server) {
+		this.server = server;
+	}
 
-    public MinecraftServer getServer() {
-        return server;
-    }
+	public MinecraftServer getServer() {
+		return server;
+	}
 }

@@ -8,20 +8,20 @@ import net.neoforged.bus.api.Event;
 
 /** A level ticked. */
 public abstract class LevelTickEvent extends Event {
-    private final BooleanSupplier haveTime;
-    private final Level level;
+	private final BooleanSupplier haveTime;
+	private final Level level;
 
-    protected LevelTickEvent(BooleanSupplier haveTime, Level level) {
-        this.haveTime = haveTime;
-        this.level = level;
-    }
+	protected LevelTickEvent(BooleanSupplier haveTime, Level level) {
+		this.haveTime = haveTime;
+		this.level = level;
+	}
 
-    public Level getLevel() { return level; }
+	public Level getLevel() { return level; }
 
-    /** After the level ticked. */
-    public static class Post extends LevelTickEvent {
-        public Post(BooleanSupplier haveTime, Level level) {
-            super(haveTime, level);
-        }
-    }
+	/** After the level ticked. */
+	public static class Post extends LevelTickEvent {
+		public Post(BooleanSupplier haveTime, Level level) {
+			super(haveTime, level);
+		}
+	}
 }

@@ -6,14 +6,14 @@ import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
 /** A player ticked. */
 public abstract class PlayerTickEvent extends PlayerEvent {
-    protected PlayerTickEvent(Player player) {
-        super(player);
-    }
+	protected PlayerTickEvent(Player player) {
+		super(player);
+	}
 
-    /** After the player ticked. */
-    public static class Post extends PlayerTickEvent {
-        public Post(Player player) {
-            super(player);
-        }
-    }
+	/** After the player ticked. */
+	public static class Post extends PlayerTickEvent {
+		public Post(Player player) {
+			super(player);
+		}
+	}
 }

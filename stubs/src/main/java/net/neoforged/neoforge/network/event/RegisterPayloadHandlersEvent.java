@@ -7,7 +7,7 @@ import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 /** Mods register their payloads. */
 public class RegisterPayloadHandlersEvent extends Event implements IModBusEvent {
-    public PayloadRegistrar registrar(String version) {
-        return new PayloadRegistrar(version);
-    }
+	public PayloadRegistrar registrar(String version) {
+		return new PayloadRegistrar(version);
+	}
 }

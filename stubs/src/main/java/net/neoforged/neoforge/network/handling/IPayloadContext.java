@@ -5,5 +5,5 @@ import net.minecraft.world.entity.player.Player;
 
 /** Where a payload is handled: for the player it concerns. */
 public interface IPayloadContext {
-    Player player();
+	Player player();
 }

@@ -6,5 +6,5 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 /** Handles a received payload. */
 @FunctionalInterface
 public interface IPayloadHandler<T extends CustomPacketPayload> {
-    void handle(T payload, IPayloadContext context);
+	void handle(T payload, IPayloadContext context);
 }

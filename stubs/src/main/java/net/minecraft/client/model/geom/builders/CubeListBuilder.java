@@ -7,12 +7,12 @@ import java.util.List;
 import net.minecraft.client.model.geom.ModelPart;
 
 public class CubeListBuilder {
-    final List<ModelPart.Cube> cubes = new ArrayList<>();
+	final List<ModelPart.Cube> cubes = new ArrayList<>();
 
-    public static CubeListBuilder create() { return new CubeListBuilder(); }
+	public static CubeListBuilder create() { return new CubeListBuilder(); }
 
-    public CubeListBuilder addBox(float x, float y, float z, float width, float height, float depth, CubeDeformation d) {
-        cubes.add(new ModelPart.Cube(x - d.growX, y - d.growY, z - d.growZ, x + width + d.growX, y + height + d.growY, z + depth + d.growZ));
-        return this;
-    }
+	public CubeListBuilder addBox(float x, float y, float z, float width, float height, float depth, CubeDeformation d) {
+		cubes.add(new ModelPart.Cube(x - d.growX, y - d.growY, z - d.growZ, x + width + d.growX, y + height + d.growY, z + depth + d.growZ));
+		return this;
+	}
 }

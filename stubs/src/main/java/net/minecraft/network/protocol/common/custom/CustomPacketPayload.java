@@ -5,9 +5,9 @@ import net.minecraft.resources.ResourceLocation;
 
 /** A mod network payload, identified by its {@link Type}. */
 public interface CustomPacketPayload {
-    Type<? extends CustomPacketPayload> type();
+	Type<? extends CustomPacketPayload> type();
 
-    /** The id a payload is registered and sent under. */
-    record Type<T extends CustomPacketPayload>(ResourceLocation id) {
-    }
+	/** The id a payload is registered and sent under. */
+	record Type<T extends CustomPacketPayload>(ResourceLocation id) {
+	}
 }

@@ -5,15 +5,15 @@ import net.minecraft.core.Holder;
 
 /** One attribute of one entity. */
 public class AttributeInstance {
-    private final Holder<Attribute> attribute;
-    private double baseValue;
+	private final Holder<Attribute> attribute;
+	private double baseValue;
 
-    public AttributeInstance(Holder<Attribute> attribute, double baseValue) {
-        this.attribute = attribute;
-        this.baseValue = baseValue;
-    }
+	public AttributeInstance(Holder<Attribute> attribute, double baseValue) {
+		this.attribute = attribute;
+		this.baseValue = baseValue;
+	}
 
-    public double getValue() {
-        return attribute.value().sanitizeValue(baseValue);
-    }
+	public double getValue() {
+		return attribute.value().sanitizeValue(baseValue);
+	}
 }

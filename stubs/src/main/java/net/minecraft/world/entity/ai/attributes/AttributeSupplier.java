@@ -8,34 +8,34 @@ import net.minecraft.core.Holder;
 
 /** The base values of an entity type's attributes. */
 public class AttributeSupplier {
-    private final Map<Holder<Attribute>, Double> values;
+	private final Map<Holder<Attribute>, Double> values;
 
-    AttributeSupplier(Map<Holder<Attribute>, Double> values) {
-        this.values = Map.copyOf(values);
-    }
+	AttributeSupplier(Map<Holder<Attribute>, Double> values) {
+		this.values = Map.copyOf(values);
+	}
 
-    public static Builder builder() {
-        return new Builder();
-    }
+	public static Builder builder() {
+		return new Builder();
+	}
 
-    public Map<Holder<Attribute>, Double> values() {
-        return values;
-    }
+	public Map<Holder<Attribute>, Double> values() {
+		return values;
+	}
 
-    public static class Builder {
-        private final Map<Holder<Attribute>, Double> values = new LinkedHashMap<>();
+	public static class Builder {
+		private final Map<Holder<Attribute>, Double> values = new LinkedHashMap<>();
 
-        public Builder add(Holder<Attribute> attribute) {
-            return add(attribute, attribute.value().getDefaultValue());
-        }
+		public Builder add(Holder<Attribute> attribute) {
+			return add(attribute, attribute.value().getDefaultValue());
+		}
 
-        public Builder add(Holder<Attribute> attribute, double value) {
-            values.put(attribute, value);
-            return this;
-        }
+		public Builder add(Holder<Attribute> attribute, double value) {
+			values.put(attribute, value);
+			return this;
+		}
 
-        public AttributeSupplier build() {
-            return new AttributeSupplier(values);
-        }
-    }
+		public AttributeSupplier build() {
+			return new AttributeSupplier(values);
+		}
+	}
 }

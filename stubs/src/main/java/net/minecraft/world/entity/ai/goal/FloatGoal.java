@@ -5,11 +5,11 @@ import net.minecraft.world.entity.Mob;
 
 /** Swimming up in water; the store has none deep enough, so it never starts. */
 public class FloatGoal extends Goal {
-    public FloatGoal(Mob mob) {
-    }
+	public FloatGoal(Mob mob) {
+	}
 
-    @Override
-    public boolean canUse() {
-        return false;
-    }
+	@Override
+	public boolean canUse() {
+		return false;
+	}
 }

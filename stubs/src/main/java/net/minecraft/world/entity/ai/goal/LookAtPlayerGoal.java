@@ -6,11 +6,11 @@ import net.minecraft.world.entity.Mob;
 
 /** Idle staring at a nearby entity; the stand-in does not run it. */
 public class LookAtPlayerGoal extends Goal {
-    public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAt, float distance) {
-    }
+	public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAt, float distance) {
+	}
 
-    @Override
-    public boolean canUse() {
-        return false;
-    }
+	@Override
+	public boolean canUse() {
+		return false;
+	}
 }

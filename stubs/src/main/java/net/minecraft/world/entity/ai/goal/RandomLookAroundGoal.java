@@ -5,11 +5,11 @@ import net.minecraft.world.entity.Mob;
 
 /** Idle glancing; the stand-in does not run it. */
 public class RandomLookAroundGoal extends Goal {
-    public RandomLookAroundGoal(Mob mob) {
-    }
+	public RandomLookAroundGoal(Mob mob) {
+	}
 
-    @Override
-    public boolean canUse() {
-        return false;
-    }
+	@Override
+	public boolean canUse() {
+		return false;
+	}
 }

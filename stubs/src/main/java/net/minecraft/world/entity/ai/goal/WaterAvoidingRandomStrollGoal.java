@@ -5,11 +5,11 @@ import net.minecraft.world.entity.PathfinderMob;
 
 /** Idle wandering; the stand-in does not run it. */
 public class WaterAvoidingRandomStrollGoal extends Goal {
-    public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speed) {
-    }
+	public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speed) {
+	}
 
-    @Override
-    public boolean canUse() {
-        return false;
-    }
+	@Override
+	public boolean canUse() {
+		return false;
+	}
 }

@@ -9,18 +9,18 @@ import net.minecraft.world.entity.Mob;
 
 /** What a mob can see this tick, asked once per entity per tick. */
 public class Sensing {
-    private final Mob mob;
-    private final Map<Entity, Boolean> seen = new HashMap<>();
+	private final Mob mob;
+	private final Map<Entity, Boolean> seen = new HashMap<>();
 
-    public Sensing(Mob mob) {
-        this.mob = mob;
-    }
+	public Sensing(Mob mob) {
+		this.mob = mob;
+	}
 
-    public void tick() {
-        seen.clear();
-    }
+	public void tick() {
+		seen.clear();
+	}
 
-    public boolean hasLineOfSight(Entity entity) {
-        return seen.computeIfAbsent(entity, mob::hasLineOfSight);
-    }
+	public boolean hasLineOfSight(Entity entity) {
+		return seen.computeIfAbsent(entity, mob::hasLineOfSight);
+	}
 }

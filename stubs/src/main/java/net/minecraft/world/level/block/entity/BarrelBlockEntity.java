@@ -15,34 +15,34 @@ import net.minecraft.world.level.block.state.BlockState;
 
 /** A barrel's 27 slots. */
 public class BarrelBlockEntity extends RandomizableContainerBlockEntity {
-    private NonNullList<ItemStack> items = NonNullList.withSize(27, ItemStack.EMPTY);
+	private NonNullList<ItemStack> items = NonNullList.withSize(27, ItemStack.EMPTY);
 
-    public BarrelBlockEntity(BlockPos pos, BlockState state) {
-        super(BlockEntityType.BARREL, pos, state);
-    }
+	public BarrelBlockEntity(BlockPos pos, BlockState state) {
+		super(BlockEntityType.BARREL, pos, state);
+	}
 
-    @Override
-    public int getContainerSize() { return 27; }
-    @Override
-    protected NonNullList<ItemStack> getItems() { return items; }
-    @Override
-    protected void setItems(NonNullList<ItemStack> items) { this.items = items; }
-    @Override
-    protected Component getDefaultName() { return Component.translatable("container.barrel"); }
+	@Override
+	public int getContainerSize() { return 27; }
+	@Override
+	protected NonNullList<ItemStack> getItems() { return items; }
+	@Override
+	protected void setItems(NonNullList<ItemStack> items) { this.items = items; }
+	@Override
+	protected Component getDefaultName() { return Component.translatable("container.barrel"); }
 
-    @Override
-    protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
-        items = NonNullList.withSize(27, ItemStack.EMPTY);
-        if (!tryLoadLootTable(tag)) ContainerHelper.loadAllItems(tag, items, registries);
-    }
+	@Override
+	protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
+		items = NonNullList.withSize(27, ItemStack.EMPTY);
+		if (!tryLoadLootTable(tag)) ContainerHelper.loadAllItems(tag, items, registries);
+	}
 
-    @Override
-    protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
-        if (!trySaveLootTable(tag)) ContainerHelper.saveAllItems(tag, items, registries);
-    }
+	@Override
+	protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
+		if (!trySaveLootTable(tag)) ContainerHelper.saveAllItems(tag, items, registries);
+	}
 
-    @Override
-    protected AbstractContainerMenu createMenu(int containerId, Inventory inventory) {
-        return ChestMenu.threeRows(containerId, inventory, this);
-    }
+	@Override
+	protected AbstractContainerMenu createMenu(int containerId, Inventory inventory) {
+		return ChestMenu.threeRows(containerId, inventory, this);
+	}
 }

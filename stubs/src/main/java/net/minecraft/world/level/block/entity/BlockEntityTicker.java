@@ -8,5 +8,5 @@ import net.minecraft.world.level.block.state.BlockState;
 /** Ticks a block entity each game tick. */
 @FunctionalInterface
 public interface BlockEntityTicker<T extends BlockEntity> {
-    void tick(Level level, BlockPos pos, BlockState state, T blockEntity);
+	void tick(Level level, BlockPos pos, BlockState state, T blockEntity);
 }

@@ -6,20 +6,20 @@ import net.neoforged.bus.api.Event;
 
 /** Something about a living entity. */
 public abstract class LivingEvent extends Event {
-    private final LivingEntity entity;
+	private final LivingEntity entity;
 
-    protected LivingEvent(LivingEntity entity) {
-        this.entity = entity;
-    }
+	protected LivingEvent(LivingEntity entity) {
+		this.entity = entity;
+	}
 
-    public LivingEntity getEntity() {
-        return entity;
-    }
+	public LivingEntity getEntity() {
+		return entity;
+	}
 
-    /** A living entity jumped. */
-    public static class LivingJumpEvent extends LivingEvent {
-        public LivingJumpEvent(LivingEntity entity) {
-            super(entity);
-        }
-    }
+	/** A living entity jumped. */
+	public static class LivingJumpEvent extends LivingEvent {
+		public LivingJumpEvent(LivingEntity entity) {
+			super(entity);
+		}
+	}
 }

@@ -7,10 +7,10 @@ import net.neoforged.bus.api.ICancellableEvent;
 
 /** A player is about to attack an entity. */
 public class AttackEntityEvent extends PlayerEvent implements ICancellableEvent {
-    private final Entity target;
+	private final Entity target;
 
-    public AttackEntityEvent(Player player, Entity target) {
-        super(player);
-        this.target = target;
-    }
+	public AttackEntityEvent(Player player, Entity target) {
+		super(player);
+		this.target = target;
+	}
 }

@@ -6,22 +6,22 @@ import net.minecraft.world.entity.PathfinderMob;
 
 /** Targets whoever last hurt the mob. */
 public class HurtByTargetGoal extends TargetGoal {
-    private int timestamp;
+	private int timestamp;
 
-    public HurtByTargetGoal(PathfinderMob mob, Class<?>... ignoreDamageFrom) {
-        super(mob, true);
-    }
+	public HurtByTargetGoal(PathfinderMob mob, Class<?>... ignoreDamageFrom) {
+		super(mob, true);
+	}
 
-    @Override
-    public boolean canUse() {
-        LivingEntity attacker = mob.getLastHurtByMob();
-        return attacker != null && attacker.isAlive() && mob.getLastHurtByMobTimestamp() != timestamp;
-    }
+	@Override
+	public boolean canUse() {
+		LivingEntity attacker = mob.getLastHurtByMob();
+		return attacker != null && attacker.isAlive() && mob.getLastHurtByMobTimestamp() != timestamp;
+	}
 
-    @Override
-    public void start() {
-        mob.setTarget(mob.getLastHurtByMob());
-        timestamp = mob.getLastHurtByMobTimestamp();
-        super.start();
-    }
+	@Override
+	public void start() {
+		mob.setTarget(mob.getLastHurtByMob());
+		timestamp = mob.getLastHurtByMobTimestamp();
+		super.start();
+	}
 }

@@ -6,10 +6,10 @@ import java.util.Locale;
 import net.minecraft.util.StringRepresentable;
 
 public enum BedPart implements StringRepresentable {
-    HEAD, FOOT;
+	HEAD, FOOT;
 
-    @Override
-    public String getSerializedName() {
-        return name().toLowerCase(Locale.ROOT);
-    }
+	@Override
+	public String getSerializedName() {
+		return name().toLowerCase(Locale.ROOT);
+	}
 }

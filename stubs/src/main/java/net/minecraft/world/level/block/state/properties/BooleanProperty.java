@@ -5,21 +5,21 @@ import java.util.List;
 
 /** A true/false property. */
 public class BooleanProperty extends Property<Boolean> {
-    protected BooleanProperty(String name) {
-        super(name, Boolean.class);
-    }
+	protected BooleanProperty(String name) {
+		super(name, Boolean.class);
+	}
 
-    public static BooleanProperty create(String name) {
-        return new BooleanProperty(name);
-    }
+	public static BooleanProperty create(String name) {
+		return new BooleanProperty(name);
+	}
 
-    @Override
-    public List<Boolean> getPossibleValues() {
-        return List.of(true, false);
-    }
+	@Override
+	public List<Boolean> getPossibleValues() {
+		return List.of(true, false);
+	}
 
-    @Override
-    public String getName(Boolean value) {
-        return value.toString();
-    }
+	@Override
+	public String getName(Boolean value) {
+		return value.toString();
+	}
 }

@@ -7,11 +7,11 @@ import net.minecraft.core.Direction;
 
 /** A property over some directions. */
 public class DirectionProperty extends EnumProperty<Direction> {
-    protected DirectionProperty(String name, List<Direction> values) {
-        super(name, Direction.class, values);
-    }
+	protected DirectionProperty(String name, List<Direction> values) {
+		super(name, Direction.class, values);
+	}
 
-    public static DirectionProperty create(String name, Direction... values) {
-        return new DirectionProperty(name, List.of(values));
-    }
+	public static DirectionProperty create(String name, Direction... values) {
+		return new DirectionProperty(name, List.of(values));
+	}
 }

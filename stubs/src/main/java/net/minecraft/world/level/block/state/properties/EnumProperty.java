@@ -7,24 +7,24 @@ import net.minecraft.util.StringRepresentable;
 
 /** A property over (some) values of an enum. */
 public class EnumProperty<T extends Enum<T> & StringRepresentable> extends Property<T> {
-    private final List<T> values;
+	private final List<T> values;
 
-    protected EnumProperty(String name, Class<T> clazz, List<T> values) {
-        super(name, clazz);
-        this.values = List.copyOf(values);
-    }
+	protected EnumProperty(String name, Class<T> clazz, List<T> values) {
+		super(name, clazz);
+		this.values = List.copyOf(values);
+	}
 
-    public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> create(String name, Class<T> clazz) {
-        return new EnumProperty<>(name, clazz, List.of(clazz.getEnumConstants()));
-    }
+	public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> create(String name, Class<T> clazz) {
+		return new EnumProperty<>(name, clazz, List.of(clazz.getEnumConstants()));
+	}
 
-    @Override
-    public List<T> getPossibleValues() {
-        return values;
-    }
+	@Override
+	public List<T> getPossibleValues() {
+		return values;
+	}
 
-    @Override
-    public String getName(T value) {
-        return value.getSerializedName();
-    }
+	@Override
+	public String getName(T value) {
+		return value.getSerializedName();
+	}
 }

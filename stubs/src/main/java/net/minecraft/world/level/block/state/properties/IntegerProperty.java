@@ -6,25 +6,25 @@ import java.util.stream.IntStream;
 
 /** A property over an inclusive range of integers. */
 public class IntegerProperty extends Property<Integer> {
-    private final List<Integer> values;
+	private final List<Integer> values;
 
-    protected IntegerProperty(String name, int min, int max) {
-        super(name, Integer.class);
-        if (min < 0 || max <= min) throw new IllegalArgumentException("Bad range for " + name + ": " + min + ".." + max);
-        values = IntStream.rangeClosed(min, max).boxed().toList();
-    }
+	protected IntegerProperty(String name, int min, int max) {
+		super(name, Integer.class);
+		if (min < 0 || max <= min) throw new IllegalArgumentException("Bad range for " + name + ": " + min + ".." + max);
+		values = IntStream.rangeClosed(min, max).boxed().toList();
+	}
 
-    public static IntegerProperty create(String name, int min, int max) {
-        return new IntegerProperty(name, min, max);
-    }
+	public static IntegerProperty create(String name, int min, int max) {
+		return new IntegerProperty(name, min, max);
+	}
 
-    @Override
-    public List<Integer> getPossibleValues() {
-        return values;
-    }
+	@Override
+	public List<Integer> getPossibleValues() {
+		return values;
+	}
 
-    @Override
-    public String getName(Integer value) {
-        return value.toString();
-    }
+	@Override
+	public String getName(Integer value) {
+		return value.toString();
+	}
 }

@@ -6,10 +6,10 @@ import java.util.Locale;
 import net.minecraft.util.StringRepresentable;
 
 public enum NoteBlockInstrument implements StringRepresentable {
-    HARP, BASEDRUM, SNARE, HAT, BASS;
+	HARP, BASEDRUM, SNARE, HAT, BASS;
 
-    @Override
-    public String getSerializedName() {
-        return name().toLowerCase(Locale.ROOT);
-    }
+	@Override
+	public String getSerializedName() {
+		return name().toLowerCase(Locale.ROOT);
+	}
 }

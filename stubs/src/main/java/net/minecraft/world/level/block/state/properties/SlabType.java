@@ -6,10 +6,10 @@ import java.util.Locale;
 import net.minecraft.util.StringRepresentable;
 
 public enum SlabType implements StringRepresentable {
-    TOP, BOTTOM, DOUBLE;
+	TOP, BOTTOM, DOUBLE;
 
-    @Override
-    public String getSerializedName() {
-        return name().toLowerCase(Locale.ROOT);
-    }
+	@Override
+	public String getSerializedName() {
+		return name().toLowerCase(Locale.ROOT);
+	}
 }

@@ -5,8 +5,8 @@ import java.util.Set;
 
 /** The kinds of loot roll the mod uses. */
 public final class LootContextParamSets {
-    public static final LootContextParamSet CHEST = new LootContextParamSet(Set.of(LootContextParams.ORIGIN));
+	public static final LootContextParamSet CHEST = new LootContextParamSet(Set.of(LootContextParams.ORIGIN));
 
-    private LootContextParamSets() {
-    }
+	private LootContextParamSets() {
+	}
 }

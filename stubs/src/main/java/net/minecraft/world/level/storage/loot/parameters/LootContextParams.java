@@ -7,9 +7,9 @@ import net.minecraft.world.phys.Vec3;
 
 /** The loot parameters the mod and the stand-in give. */
 public final class LootContextParams {
-    public static final LootContextParam<Vec3> ORIGIN = new LootContextParam<>(ResourceLocation.withDefaultNamespace("origin"));
-    public static final LootContextParam<Entity> THIS_ENTITY = new LootContextParam<>(ResourceLocation.withDefaultNamespace("this_entity"));
+	public static final LootContextParam<Vec3> ORIGIN = new LootContextParam<>(ResourceLocation.withDefaultNamespace("origin"));
+	public static final LootContextParam<Entity> THIS_ENTITY = new LootContextParam<>(ResourceLocation.withDefaultNamespace("this_entity"));
 
-    private LootContextParams() {
-    }
+	private LootContextParams() {
+	}
 }
