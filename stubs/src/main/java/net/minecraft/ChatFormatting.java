@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft;
 
-import javax.annotation.Nullable;
+import javax.annotation.*;
 
 /** The sixteen chat colours plus the text formats and RESET. */
 public enum ChatFormatting {

@@ -1,8 +1,8 @@
 // Stand-in for Mojang's brigadier.
 package com.mojang.brigadier;
 
-import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.context.*;
+import com.mojang.brigadier.exceptions.*;
 
 /** What a command node runs; returns a result count. */
 @FunctionalInterface

@@ -1,8 +1,7 @@
 // Stand-in for Mojang's brigadier.
 package com.mojang.brigadier;
 
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
+import com.mojang.brigadier.exceptions.*;
 
 /** A cursor over a command line. */
 public class StringReader {

@@ -1,7 +1,7 @@
 // Stand-in for Mojang's DataFixerUpper.
 package com.mojang.serialization;
 
-import java.util.function.Function;
+import java.util.function.*;
 
 /** Turns values of type {@code A} into a serialized form and back. */
 public interface Codec<A> {

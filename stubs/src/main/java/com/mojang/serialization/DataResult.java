@@ -1,8 +1,7 @@
 // Stand-in for Mojang's DataFixerUpper.
 package com.mojang.serialization;
 
-import java.util.function.Function;
-import java.util.function.Supplier;
+import java.util.function.*;
 
 /** Either a value or an error message. */
 public final class DataResult<R> {

@@ -1,9 +1,7 @@
 // Stand-in for Mojang's DataFixerUpper.
 package com.mojang.serialization;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
+import com.google.gson.*;
 
 /** {@link DynamicOps} over gson's {@link JsonElement}. */
 public class JsonOps implements DynamicOps<JsonElement> {

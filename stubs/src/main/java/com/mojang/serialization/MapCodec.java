@@ -1,8 +1,7 @@
 // Stand-in for Mojang's DataFixerUpper.
 package com.mojang.serialization;
 
-import java.util.function.Function;
-import java.util.function.Supplier;
+import java.util.function.*;
 
 /** Reads and writes a value as some fields of a map; other fields are left alone. */
 public abstract class MapCodec<A> {

@@ -1,20 +1,15 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.commands;
 
-import java.util.function.Supplier;
-
-import javax.annotation.Nullable;
-
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
-
-import net.minecraft.ChatFormatting;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.phys.Vec3;
+import java.util.function.*;
+import javax.annotation.*;
+import com.mojang.brigadier.exceptions.*;
+import net.minecraft.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.server.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.phys.*;
 
 /** Who runs a command, where, and with which permission level; replies go to the entity or the console. */
 public class CommandSourceStack {

@@ -1,11 +1,8 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.core;
 
-import java.util.Iterator;
-import java.util.List;
-
-import net.minecraft.util.RandomSource;
-import net.minecraft.util.StringRepresentable;
+import java.util.*;
+import net.minecraft.util.*;
 
 /** The six block faces. */
 public enum Direction implements StringRepresentable {

@@ -1,10 +1,9 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.core;
 
-import java.util.Optional;
-
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.tags.TagKey;
+import java.util.*;
+import net.minecraft.resources.*;
+import net.minecraft.tags.*;
 
 /** A reference to a registered value. */
 public interface Holder<T> {

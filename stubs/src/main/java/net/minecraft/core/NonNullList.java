@@ -1,10 +1,7 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.core;
 
-import java.util.AbstractList;
-import java.util.Arrays;
-import java.util.List;
-import java.util.Objects;
+import java.util.*;
 
 /** A list that holds a default value instead of null. */
 public class NonNullList<E> extends AbstractList<E> {

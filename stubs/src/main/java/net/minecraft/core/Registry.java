@@ -1,14 +1,10 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.core;
 
-import java.util.Map;
-import java.util.Optional;
-import java.util.Set;
-import java.util.stream.Stream;
-
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
+import java.util.*;
+import java.util.stream.*;
+import net.minecraft.resources.*;
+import net.minecraft.tags.*;
 
 /** Values by id. */
 public interface Registry<T> extends Iterable<T> {

@@ -1,11 +1,8 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.core;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Optional;
-
-import net.minecraft.resources.ResourceKey;
+import java.util.*;
+import net.minecraft.resources.*;
 
 /** Every registry of a server, built in and loaded from data. */
 public interface RegistryAccess extends HolderLookup.Provider {

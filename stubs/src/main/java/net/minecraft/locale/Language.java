@@ -1,22 +1,13 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.locale;
 
-import com.google.gson.JsonParser;
-import java.io.File;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.net.JarURLConnection;
-import java.net.URL;
-import java.net.URLConnection;
-import java.nio.charset.StandardCharsets;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Set;
-import java.util.TreeSet;
-import java.util.jar.JarFile;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import com.google.gson.*;
+import java.io.*;
+import java.net.*;
+import java.nio.charset.*;
+import java.util.*;
+import java.util.jar.*;
+import java.util.regex.*;
 
 /** Translation lookup, by default from every {@code assets/<namespace>/lang/en_us.json} on the classpath. */
 public abstract class Language {

@@ -1,11 +1,8 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.nbt;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.TreeMap;
-import java.util.UUID;
-import javax.annotation.Nullable;
+import java.util.*;
+import javax.annotation.*;
 
 /** A string-keyed map of tags; an absent or wrong-typed key reads as an empty value. */
 public class CompoundTag implements Tag {

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.nbt;
 
-import java.util.Arrays;
+import java.util.*;
 
 /** A tag holding an int[] (not copied on read); CompoundTag stores UUIDs in these. */
 public final class IntArrayTag implements Tag {

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.nbt;
 
-import java.util.Arrays;
+import java.util.*;
 
 /** A tag holding a long[] (not copied on read, as in the game). */
 public final class LongArrayTag implements Tag {

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.nbt;
 
-import java.util.Objects;
+import java.util.*;
 
 /** An immutable string tag. */
 public final class StringTag implements Tag {

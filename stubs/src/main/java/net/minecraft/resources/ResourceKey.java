@@ -1,10 +1,9 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.resources;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
-import net.minecraft.core.Registry;
+import java.util.*;
+import java.util.concurrent.*;
+import net.minecraft.core.*;
 
 /** An id within a registry; equal keys are the same object. */
 public final class ResourceKey<T> {

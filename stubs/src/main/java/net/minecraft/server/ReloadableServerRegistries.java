@@ -1,10 +1,9 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.server;
 
-import java.util.Map;
-
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.level.storage.loot.LootTable;
+import java.util.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.storage.loot.*;
 
 /** The registries a data reload replaces; here, the loot tables. */
 public final class ReloadableServerRegistries {

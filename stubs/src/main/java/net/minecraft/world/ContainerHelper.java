@@ -1,12 +1,9 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world;
 
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.NonNullList;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.Tag;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
+import net.minecraft.world.item.*;
 
 /** Saves and loads container slots. */
 public final class ContainerHelper {

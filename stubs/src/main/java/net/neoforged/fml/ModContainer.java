@@ -1,7 +1,7 @@
 // Stand-in for NeoForge 21.1.
 package net.neoforged.fml;
 
-import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.*;
 
 /** A loaded mod: its id and its own event bus. */
 public class ModContainer {

@@ -1,8 +1,7 @@
 // Stand-in for Mojang's blaze3d.
 package com.mojang.blaze3d.vertex;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
+import java.util.*;
 
 /** A stack of poses; each pose here is an axis-aligned translation and scale (no rotation). */
 public class PoseStack {

@@ -1,8 +1,8 @@
 // Stand-in for Mojang's brigadier.
 package com.mojang.brigadier.arguments;
 
-import com.mojang.brigadier.StringReader;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.*;
+import com.mojang.brigadier.exceptions.*;
 
 /** Reads one argument value of type {@code T}. */
 public interface ArgumentType<T> {

@@ -1,11 +1,9 @@
 // Stand-in for Mojang's brigadier.
 package com.mojang.brigadier.arguments;
 
-import com.mojang.brigadier.LiteralMessage;
-import com.mojang.brigadier.StringReader;
-import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
+import com.mojang.brigadier.*;
+import com.mojang.brigadier.context.*;
+import com.mojang.brigadier.exceptions.*;
 
 /** A float argument within an inclusive range. */
 public class FloatArgumentType implements ArgumentType<Float> {

@@ -1,11 +1,10 @@
 // Stand-in for Mojang's brigadier.
 package com.mojang.brigadier.builder;
 
-import com.mojang.brigadier.Command;
-import com.mojang.brigadier.tree.CommandNode;
-import com.mojang.brigadier.tree.RootCommandNode;
-import java.util.Collection;
-import java.util.function.Predicate;
+import com.mojang.brigadier.*;
+import com.mojang.brigadier.tree.*;
+import java.util.*;
+import java.util.function.*;
 
 /** Collects a node's children, command and requirement before {@link #build()}. */
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {

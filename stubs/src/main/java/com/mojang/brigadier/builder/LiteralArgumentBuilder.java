@@ -1,7 +1,7 @@
 // Stand-in for Mojang's brigadier.
 package com.mojang.brigadier.builder;
 
-import com.mojang.brigadier.tree.LiteralCommandNode;
+import com.mojang.brigadier.tree.*;
 
 /** Builds a {@link LiteralCommandNode}. */
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {

@@ -1,8 +1,8 @@
 // Stand-in for Mojang's brigadier.
 package com.mojang.brigadier.builder;
 
-import com.mojang.brigadier.arguments.ArgumentType;
-import com.mojang.brigadier.tree.ArgumentCommandNode;
+import com.mojang.brigadier.arguments.*;
+import com.mojang.brigadier.tree.*;
 
 /** Builds an {@link ArgumentCommandNode}. */
 public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredArgumentBuilder<S, T>> {

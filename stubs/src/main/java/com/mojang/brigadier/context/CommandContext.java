@@ -1,8 +1,8 @@
 // Stand-in for Mojang's brigadier.
 package com.mojang.brigadier.context;
 
-import java.lang.invoke.MethodType;
-import java.util.Map;
+import java.lang.invoke.*;
+import java.util.*;
 
 /** The source and parsed arguments a command runs with. */
 public class CommandContext<S> {

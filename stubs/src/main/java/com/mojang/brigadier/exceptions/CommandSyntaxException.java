@@ -1,7 +1,7 @@
 // Stand-in for Mojang's brigadier.
 package com.mojang.brigadier.exceptions;
 
-import com.mojang.brigadier.Message;
+import com.mojang.brigadier.*;
 
 /** A command line that could not be parsed or run. */
 public class CommandSyntaxException extends Exception {

@@ -1,8 +1,7 @@
 // Stand-in for Mojang's brigadier.
 package com.mojang.brigadier.exceptions;
 
-import com.mojang.brigadier.Message;
-import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.*;
 
 /** An error with a fixed message. */
 public class SimpleCommandExceptionType implements CommandExceptionType {

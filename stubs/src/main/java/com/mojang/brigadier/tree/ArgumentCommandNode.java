@@ -1,12 +1,11 @@
 // Stand-in for Mojang's brigadier.
 package com.mojang.brigadier.tree;
 
-import com.mojang.brigadier.Command;
-import com.mojang.brigadier.StringReader;
-import com.mojang.brigadier.arguments.ArgumentType;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import java.util.Map;
-import java.util.function.Predicate;
+import com.mojang.brigadier.*;
+import com.mojang.brigadier.arguments.*;
+import com.mojang.brigadier.exceptions.*;
+import java.util.*;
+import java.util.function.*;
 
 /** A node that reads a named value with an {@link ArgumentType}. */
 public class ArgumentCommandNode<S, T> extends CommandNode<S> {

@@ -1,13 +1,10 @@
 // Stand-in for Mojang's brigadier.
 package com.mojang.brigadier.tree;
 
-import com.mojang.brigadier.Command;
-import com.mojang.brigadier.StringReader;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.function.Predicate;
+import com.mojang.brigadier.*;
+import com.mojang.brigadier.exceptions.*;
+import java.util.*;
+import java.util.function.*;
 
 /** A node of the command tree: a name, a requirement, an optional command and children. */
 public abstract class CommandNode<S> {

@@ -1,13 +1,10 @@
 // Stand-in for Mojang's brigadier.
 package com.mojang.brigadier.tree;
 
-import com.mojang.brigadier.Command;
-import com.mojang.brigadier.LiteralMessage;
-import com.mojang.brigadier.StringReader;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
-import java.util.Map;
-import java.util.function.Predicate;
+import com.mojang.brigadier.*;
+import com.mojang.brigadier.exceptions.*;
+import java.util.*;
+import java.util.function.*;
 
 /** A node matching one fixed word. */
 public class LiteralCommandNode<S> extends CommandNode<S> {

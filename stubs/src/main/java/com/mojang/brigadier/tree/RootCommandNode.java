@@ -1,8 +1,8 @@
 // Stand-in for Mojang's brigadier.
 package com.mojang.brigadier.tree;
 
-import com.mojang.brigadier.StringReader;
-import java.util.Map;
+import com.mojang.brigadier.*;
+import java.util.*;
 
 /** The nameless root of the command tree. */
 public class RootCommandNode<S> extends CommandNode<S> {

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.gui;
 
-import net.minecraft.client.DeltaTracker;
-import net.minecraft.client.Minecraft;
-import net.neoforged.neoforge.client.gui.GuiLayerManager;
-import net.neoforged.neoforge.client.gui.VanillaGuiLayers;
+import net.minecraft.client.*;
+import net.neoforged.neoforge.client.gui.*;
 
 /** The HUD: its layers in order. Of the vanilla ones only the hotbar draws (a plain bar). */
 public class Gui {

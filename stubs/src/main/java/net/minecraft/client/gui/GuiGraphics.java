@@ -1,13 +1,10 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.gui;
 
-import java.awt.AlphaComposite;
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-
+import java.awt.*;
+import java.awt.image.*;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 /** Draws into an ARGB image, one GUI pixel per pixel, blending by alpha. */
 public class GuiGraphics {

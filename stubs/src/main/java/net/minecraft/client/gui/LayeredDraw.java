@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.gui;
 
-import net.minecraft.client.DeltaTracker;
+import net.minecraft.client.*;
 
 public class LayeredDraw {
 	@FunctionalInterface

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.model;
 
-import net.minecraft.client.model.geom.ModelPart;
-import net.minecraft.util.Mth;
+import net.minecraft.client.model.geom.*;
+import net.minecraft.util.*;
 
 public class AnimationUtils {
 	/** Arms held out forward (higher when aggressive), jabbing with the attack and bobbing. */

@@ -1,18 +1,15 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.multiplayer;
 
-import java.util.List;
-
-import javax.annotation.Nullable;
-
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.chunk.ChunkSource;
+import java.util.*;
+import javax.annotation.*;
+import net.minecraft.server.*;
+import net.minecraft.server.level.*;
+import net.minecraft.sounds.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.chunk.*;
 
 /** The client's level: a client-side view sharing the server level's chunks, entities and clock. */
 public class ClientLevel extends Level {

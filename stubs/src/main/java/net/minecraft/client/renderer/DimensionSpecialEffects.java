@@ -1,14 +1,11 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.renderer;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import javax.annotation.Nullable;
-
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.dimension.DimensionType;
-import net.minecraft.world.phys.Vec3;
+import java.util.*;
+import javax.annotation.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.dimension.*;
+import net.minecraft.world.phys.*;
 
 /** A dimension's sky, clouds and fog colour, chosen by the {@code effects} id of its type. */
 public abstract class DimensionSpecialEffects {

@@ -1,11 +1,8 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.sounds;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import net.minecraft.client.resources.sounds.SoundInstance;
-import net.minecraft.client.resources.sounds.TickableSoundInstance;
+import java.util.*;
+import net.minecraft.client.resources.sounds.*;
 
 /** Records every sound started in {@link #played}; a one-shot ends at the next tick, a looping or tickable one when stopped. */
 public class SoundManager {

@@ -1,12 +1,10 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.core.component;
 
-import javax.annotation.Nullable;
-
-import com.mojang.serialization.Codec;
-
-import io.netty.buffer.ByteBuf;
-import net.minecraft.network.codec.StreamCodec;
+import javax.annotation.*;
+import com.mojang.serialization.*;
+import io.netty.buffer.*;
+import net.minecraft.network.codec.*;
 
 /** A kind of data carried on item stacks, with how it is saved and synced. */
 public final class DataComponentType<T> {

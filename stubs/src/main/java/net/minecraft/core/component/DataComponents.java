@@ -1,12 +1,11 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.core.component;
 
-import com.mojang.serialization.Codec;
-
-import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.codec.ByteBufCodecs;
-import net.minecraft.world.item.component.DyedItemColor;
+import com.mojang.serialization.*;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.network.codec.*;
+import net.minecraft.world.item.component.*;
 
 /** The vanilla item components the mod and the stand-in use. */
 public final class DataComponents {

@@ -1,21 +1,18 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.core.registries;
 
-import java.util.List;
-
-import com.mojang.serialization.MapCodec;
-
-import net.minecraft.core.MappedRegistry;
-import net.minecraft.core.Registry;
-import net.minecraft.core.component.DataComponentType;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.level.chunk.ChunkGenerator;
+import java.util.*;
+import com.mojang.serialization.*;
+import net.minecraft.core.*;
+import net.minecraft.core.component.*;
+import net.minecraft.sounds.*;
+import net.minecraft.world.effect.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.chunk.*;
 
 /** The registries filled in code: vanilla content first, then the mods' through RegisterEvent. */
 public final class BuiltInRegistries {

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.network.chat;
 
-import java.util.Objects;
+import java.util.*;
 
 /** What happens when chat text is clicked. */
 public class ClickEvent {

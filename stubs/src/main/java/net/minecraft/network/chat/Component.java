@@ -1,8 +1,8 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.network.chat;
 
-import com.mojang.brigadier.Message;
-import java.util.List;
+import com.mojang.brigadier.*;
+import java.util.*;
 
 /** Chat text: literal or translated contents, a style, and siblings appended after it. */
 public interface Component extends Message {

@@ -1,15 +1,12 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.network.chat;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Objects;
-import java.util.function.UnaryOperator;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-import javax.annotation.Nullable;
-import net.minecraft.ChatFormatting;
-import net.minecraft.locale.Language;
+import java.util.*;
+import java.util.function.*;
+import java.util.regex.*;
+import javax.annotation.*;
+import net.minecraft.*;
+import net.minecraft.locale.*;
 
 /** A component whose style and siblings can be changed; the modifiers return this. */
 public class MutableComponent implements Component {

@@ -1,11 +1,9 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.network.chat;
 
-import java.util.EnumMap;
-import java.util.Map;
-import java.util.Objects;
-import javax.annotation.Nullable;
-import net.minecraft.ChatFormatting;
+import java.util.*;
+import javax.annotation.*;
+import net.minecraft.*;
 
 /** Immutable text style; unset (null) fields inherit from the parent style. */
 public final class Style {

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.network.chat;
 
-import javax.annotation.Nullable;
-import net.minecraft.ChatFormatting;
+import javax.annotation.*;
+import net.minecraft.*;
 
 /** An RGB text colour. */
 public final class TextColor {

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.network.codec;
 
-import io.netty.buffer.ByteBuf;
+import io.netty.buffer.*;
 
 /** Basic codecs over netty buffers (big-endian, fixed width). */
 public interface ByteBufCodecs {

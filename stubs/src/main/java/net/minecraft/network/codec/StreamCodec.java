@@ -1,8 +1,8 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.network.codec;
 
-import java.util.Objects;
-import java.util.function.Function;
+import java.util.*;
+import java.util.function.*;
 
 /** Encodes and decodes values of type V over buffers of type B. */
 public interface StreamCodec<B, V> extends StreamDecoder<B, V>, StreamEncoder<B, V> {

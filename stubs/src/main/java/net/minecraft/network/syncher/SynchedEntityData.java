@@ -1,10 +1,8 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.network.syncher;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import net.minecraft.world.entity.Entity;
+import java.util.*;
+import net.minecraft.world.entity.*;
 
 /** An entity's synced values; in one process both sides read the same data. */
 public class SynchedEntityData {

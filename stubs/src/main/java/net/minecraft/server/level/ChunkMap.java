@@ -1,11 +1,10 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.server.level;
 
-import java.util.Optional;
-import java.util.concurrent.CompletableFuture;
-
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.level.ChunkPos;
+import java.util.*;
+import java.util.concurrent.*;
+import net.minecraft.nbt.*;
+import net.minecraft.world.level.*;
 
 /** Reads chunks from the level's save: a generated chunk reads back with status "minecraft:full". */
 public class ChunkMap {

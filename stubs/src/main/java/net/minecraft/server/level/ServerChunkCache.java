@@ -1,21 +1,14 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.server.level;
 
-import javax.annotation.Nullable;
-
-import it.unimi.dsi.fastutil.longs.Long2ObjectLinkedOpenHashMap;
-import it.unimi.dsi.fastutil.longs.LongLinkedOpenHashSet;
-import it.unimi.dsi.fastutil.longs.LongSet;
-import net.minecraft.world.level.ChunkPos;
-import net.minecraft.world.level.StructureManager;
-import net.minecraft.world.level.biome.BiomeManager;
-import net.minecraft.world.level.chunk.ChunkGenerator;
-import net.minecraft.world.level.chunk.ChunkSource;
-import net.minecraft.world.level.chunk.LevelChunk;
-import net.minecraft.world.level.levelgen.GenerationStep;
-import net.minecraft.world.level.levelgen.RandomState;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.level.ChunkEvent;
+import javax.annotation.*;
+import it.unimi.dsi.fastutil.longs.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.biome.*;
+import net.minecraft.world.level.chunk.*;
+import net.minecraft.world.level.levelgen.*;
+import net.neoforged.neoforge.common.*;
+import net.neoforged.neoforge.event.level.*;
 
 /** A server level's chunks: generated once through the level's generator, loaded while wanted. */
 public class ServerChunkCache extends ChunkSource {

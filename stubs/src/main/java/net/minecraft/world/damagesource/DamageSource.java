@@ -1,11 +1,10 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.damagesource;
 
-import javax.annotation.Nullable;
-
-import net.minecraft.core.Holder;
-import net.minecraft.tags.TagKey;
-import net.minecraft.world.entity.Entity;
+import javax.annotation.*;
+import net.minecraft.core.*;
+import net.minecraft.tags.*;
+import net.minecraft.world.entity.*;
 
 /** One instance of damage: its type and who caused it. */
 public class DamageSource {

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.damagesource;
 
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 
 /** A kind of damage, as read from {@code data/<ns>/damage_type/<name>.json}. */
 public record DamageType(String msgId, float exhaustion) {

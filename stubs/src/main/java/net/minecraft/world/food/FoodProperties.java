@@ -1,11 +1,9 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.food;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Supplier;
-
-import net.minecraft.world.effect.MobEffectInstance;
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.world.effect.*;
 
 /** What eating an item gives. */
 public record FoodProperties(int nutrition, float saturation, boolean canAlwaysEat, float eatSeconds,

@@ -1,10 +1,9 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.inventory;
 
-import javax.annotation.Nullable;
-
-import net.minecraft.world.Container;
-import net.minecraft.world.entity.player.Player;
+import javax.annotation.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
 
 /** An open menu: the container it shows, for one player. */
 public abstract class AbstractContainerMenu {

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.inventory;
 
-import net.minecraft.world.Container;
-import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
 
 /** A chest-like grid of rows of nine slots. */
 public class ChestMenu extends AbstractContainerMenu {

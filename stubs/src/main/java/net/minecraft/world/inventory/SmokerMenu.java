@@ -1,8 +1,8 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.inventory;
 
-import net.minecraft.world.Container;
-import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
 
 /** The smoker screen: input, fuel, result and the progress values. */
 public class SmokerMenu extends AbstractContainerMenu {

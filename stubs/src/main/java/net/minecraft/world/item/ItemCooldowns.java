@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 /** Items a player can't use again for a while, counted in the player's ticks. */
 public class ItemCooldowns {

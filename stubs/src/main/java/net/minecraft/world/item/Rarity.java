@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item;
 
-import net.minecraft.ChatFormatting;
+import net.minecraft.*;
 
 /** How rare an item is; it colours the name. */
 public enum Rarity {

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level;
 
-import net.minecraft.world.entity.player.Abilities;
+import net.minecraft.world.entity.player.*;
 
 /** A game mode. */
 public enum GameType {

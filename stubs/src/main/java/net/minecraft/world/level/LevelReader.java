@@ -1,9 +1,8 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.world.level.chunk.ChunkAccess;
+import net.minecraft.core.*;
+import net.minecraft.world.level.chunk.*;
 
 /** Read access to a level's chunks. */
 public interface LevelReader extends BlockGetter {

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level;
 
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.*;
 
 /** A server-side level, or a part of one being generated. */
 public interface ServerLevelAccessor extends LevelAccessor {

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.phys;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Position;
+import net.minecraft.core.*;
 
 /** An immutable double vector. */
 public class Vec3 implements Position {

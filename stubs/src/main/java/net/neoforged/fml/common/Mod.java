@@ -1,12 +1,8 @@
 // Stand-in for NeoForge 21.1.
 package net.neoforged.fml.common;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
-
-import net.neoforged.api.distmarker.Dist;
+import java.lang.annotation.*;
+import net.neoforged.api.distmarker.*;
 
 /** Marks a mod's entry class; the loader constructs it on the named sides. */
 @Retention(RetentionPolicy.RUNTIME)

@@ -1,12 +1,9 @@
 // Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.common;
 
-import java.util.function.Supplier;
-
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.SpawnEggItem;
+import java.util.function.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
 
 /** A spawn egg whose entity type is registered later than the item. */
 public class DeferredSpawnEggItem extends SpawnEggItem {

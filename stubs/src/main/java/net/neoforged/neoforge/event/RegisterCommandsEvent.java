@@ -1,11 +1,9 @@
 // Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.event;
 
-import com.mojang.brigadier.CommandDispatcher;
-
-import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.commands.Commands;
-import net.neoforged.bus.api.Event;
+import com.mojang.brigadier.*;
+import net.minecraft.commands.*;
+import net.neoforged.bus.api.*;
 
 /** The server's commands are being built. */
 public class RegisterCommandsEvent extends Event {

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.model.geom;
 
-import java.util.List;
-import java.util.Map;
-import java.util.NoSuchElementException;
+import java.util.*;
 
 /** A model bone: boxes, named children and a pose (pivot in pixels, rotations in radians). */
 public final class ModelPart {

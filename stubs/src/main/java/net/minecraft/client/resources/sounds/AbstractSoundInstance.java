@@ -1,10 +1,9 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.resources.sounds;
 
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.util.RandomSource;
+import net.minecraft.sounds.*;
+import net.minecraft.resources.*;
+import net.minecraft.util.*;
 
 public abstract class AbstractSoundInstance implements SoundInstance {
 	protected final SoundSource source;

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item.context;
 
-import net.minecraft.core.BlockPos;
+import net.minecraft.core.*;
 
 /** Where a block item would put its block: the clicked block if replaceable, else the one in front of the face. */
 public class BlockPlaceContext extends UseOnContext {

@@ -1,11 +1,8 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item.crafting;
 
-import java.util.Map;
-
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
+import java.util.*;
+import net.minecraft.world.item.*;
 
 /** A kind of cooking, with a handful of vanilla smoking recipes, fuels and timings. */
 public final class RecipeType<T> {

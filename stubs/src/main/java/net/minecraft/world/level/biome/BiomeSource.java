@@ -1,9 +1,8 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.biome;
 
-import com.mojang.serialization.Codec;
-
-import net.minecraft.resources.ResourceLocation;
+import com.mojang.serialization.*;
+import net.minecraft.resources.*;
 
 /** Where biomes go; the stand-in only knows a single fixed biome, named in the dimension's data. */
 public class BiomeSource {

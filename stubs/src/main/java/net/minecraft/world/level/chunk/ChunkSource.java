@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.chunk;
 
-import javax.annotation.Nullable;
+import javax.annotation.*;
 
 /** Gives a level's chunks. */
 public abstract class ChunkSource {

@@ -1,19 +1,14 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.chunk;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import javax.annotation.Nullable;
-
-import it.unimi.dsi.fastutil.longs.Long2IntOpenHashMap;
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.ChunkPos;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityTicker;
-import net.minecraft.world.level.block.state.BlockState;
+import java.util.*;
+import javax.annotation.*;
+import it.unimi.dsi.fastutil.longs.*;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
 
 /** A chunk; once full, writes run block hooks and keep block entities and tickers. */
 public class LevelChunk extends ChunkAccess {

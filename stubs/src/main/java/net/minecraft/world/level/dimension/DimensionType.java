@@ -1,9 +1,8 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.dimension;
 
-import com.google.gson.JsonObject;
-
-import net.minecraft.resources.ResourceLocation;
+import com.google.gson.*;
+import net.minecraft.resources.*;
 
 /** How a dimension behaves, as read from {@code data/<ns>/dimension_type/<name>.json}. */
 public record DimensionType(boolean hasSkyLight, boolean hasCeiling, boolean bedWorks, int minY, int height,

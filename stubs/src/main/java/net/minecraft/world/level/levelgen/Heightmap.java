@@ -1,10 +1,9 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.levelgen;
 
-import java.util.Set;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.chunk.ChunkAccess;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.world.level.chunk.*;
 
 /** The top of each column of a chunk, kept per kind. */
 public class Heightmap {

@@ -1,11 +1,9 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.saveddata;
 
-import java.util.function.BiFunction;
-import java.util.function.Supplier;
-
-import net.minecraft.core.HolderLookup;
-import net.minecraft.nbt.CompoundTag;
+import java.util.function.*;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
 
 /** Data a level keeps in its save, written when dirty. */
 public abstract class SavedData {

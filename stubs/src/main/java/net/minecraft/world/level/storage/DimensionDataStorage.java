@@ -1,12 +1,10 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.storage;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import net.minecraft.core.HolderLookup;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.level.saveddata.SavedData;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
+import net.minecraft.world.level.saveddata.*;
 
 /** A level's saved data by name, kept by the server so a reloaded level reads it back. */
 public class DimensionDataStorage {

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.phys.shapes;
 
-import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.*;
 
 /** Who a shape is asked for. */
 public interface CollisionContext {

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.phys.shapes;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import net.minecraft.world.phys.AABB;
+import java.util.*;
+import net.minecraft.world.phys.*;
 
 /** Builds and joins shapes. */
 public final class Shapes {

@@ -1,9 +1,8 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.phys.shapes;
 
-import java.util.List;
-
-import net.minecraft.world.phys.AABB;
+import java.util.*;
+import net.minecraft.world.phys.*;
 
 /** A block shape, kept as the list of its boxes in block units. */
 public class VoxelShape {

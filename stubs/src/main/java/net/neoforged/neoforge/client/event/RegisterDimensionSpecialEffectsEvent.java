@@ -1,12 +1,11 @@
 // Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.client.event;
 
-import java.util.Map;
-
-import net.minecraft.client.renderer.DimensionSpecialEffects;
-import net.minecraft.resources.ResourceLocation;
-import net.neoforged.bus.api.Event;
-import net.neoforged.fml.event.IModBusEvent;
+import java.util.*;
+import net.minecraft.client.renderer.*;
+import net.minecraft.resources.*;
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.event.*;
 
 /** Binds sky and fog effects to the {@code effects} id a dimension type names. */
 public class RegisterDimensionSpecialEffectsEvent extends Event implements IModBusEvent {

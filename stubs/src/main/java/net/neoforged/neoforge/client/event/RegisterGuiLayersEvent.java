@@ -1,13 +1,12 @@
 // Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.client.event;
 
-import java.util.List;
-
-import net.minecraft.client.gui.LayeredDraw;
-import net.minecraft.resources.ResourceLocation;
-import net.neoforged.bus.api.Event;
-import net.neoforged.fml.event.IModBusEvent;
-import net.neoforged.neoforge.client.gui.GuiLayerManager.NamedLayer;
+import java.util.*;
+import net.minecraft.client.gui.*;
+import net.minecraft.resources.*;
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.event.*;
+import net.neoforged.neoforge.client.gui.GuiLayerManager.*;
 
 /** Adds HUD layers relative to the ones already there. */
 public class RegisterGuiLayersEvent extends Event implements IModBusEvent {

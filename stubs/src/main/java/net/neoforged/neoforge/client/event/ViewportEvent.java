@@ -1,9 +1,8 @@
 // Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.client.event;
 
-import net.minecraft.client.renderer.FogRenderer;
-import net.neoforged.bus.api.Event;
-import net.neoforged.bus.api.ICancellableEvent;
+import net.minecraft.client.renderer.*;
+import net.neoforged.bus.api.*;
 
 /** Fog set-up for a frame, on the game bus. */
 public abstract class ViewportEvent extends Event {

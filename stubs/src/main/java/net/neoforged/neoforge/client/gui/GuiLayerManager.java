@@ -1,15 +1,12 @@
 // Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.client.gui;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import net.minecraft.client.DeltaTracker;
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.LayeredDraw;
-import net.minecraft.resources.ResourceLocation;
-import net.neoforged.fml.ModLoader;
-import net.neoforged.neoforge.client.event.RegisterGuiLayersEvent;
+import java.util.*;
+import net.minecraft.client.*;
+import net.minecraft.client.gui.*;
+import net.minecraft.resources.*;
+import net.neoforged.fml.*;
+import net.neoforged.neoforge.client.event.*;
 
 /** The HUD layers, named and in drawing order. */
 public class GuiLayerManager {

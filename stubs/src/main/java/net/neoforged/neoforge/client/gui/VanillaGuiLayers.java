@@ -1,7 +1,7 @@
 // Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.client.gui;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public final class VanillaGuiLayers {
 	public static final ResourceLocation CROSSHAIR = ResourceLocation.withDefaultNamespace("crosshair");

@@ -1,8 +1,8 @@
 // Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.event.level;
 
-import net.neoforged.bus.api.Event;
-import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.bus.api.*;
+import net.minecraft.world.level.*;
 
 /** Something about a level. */
 public abstract class LevelEvent extends Event {

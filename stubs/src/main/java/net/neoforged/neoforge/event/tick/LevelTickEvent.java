@@ -1,10 +1,9 @@
 // Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.event.tick;
 
-import java.util.function.BooleanSupplier;
-
-import net.minecraft.world.level.Level;
-import net.neoforged.bus.api.Event;
+import java.util.function.*;
+import net.minecraft.world.level.*;
+import net.neoforged.bus.api.*;
 
 /** A level ticked. */
 public abstract class LevelTickEvent extends Event {

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
-import net.minecraft.core.Holder;
+import java.util.*;
+import net.minecraft.core.*;
 
 /** The base values of an entity type's attributes. */
 public class AttributeSupplier {

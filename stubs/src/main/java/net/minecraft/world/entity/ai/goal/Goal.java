@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.EnumSet;
+import java.util.*;
 
 /** One thing a mob may do, holding the controls its flags name while it runs. */
 public abstract class Goal {

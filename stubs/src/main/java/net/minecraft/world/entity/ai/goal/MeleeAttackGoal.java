@@ -1,11 +1,9 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.EnumSet;
-
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.PathfinderMob;
+import java.util.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.*;
 
 /** Walks to the target and hits it when in reach, once per 20 ticks. */
 public class MeleeAttackGoal extends Goal {

@@ -1,14 +1,11 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity.ai.navigation;
 
-import javax.annotation.Nullable;
-
-import net.minecraft.util.Mth;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.MoverType;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.phys.Vec3;
+import javax.annotation.*;
+import net.minecraft.util.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.phys.*;
 
 /** Walks a mob straight toward its goal; a block in the way stops it there. */
 public class PathNavigation {

@@ -1,18 +1,13 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.block.entity;
 
-import java.util.Set;
-
-import javax.annotation.Nullable;
-
-import com.mojang.datafixers.types.Type;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.state.BlockState;
+import java.util.*;
+import javax.annotation.*;
+import com.mojang.datafixers.types.*;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.*;
 
 /** A kind of block entity and the blocks that carry it. */
 public class BlockEntityType<T extends BlockEntity> {

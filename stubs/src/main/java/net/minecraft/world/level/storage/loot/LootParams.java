@@ -1,12 +1,9 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.storage.loot;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.level.storage.loot.parameters.LootContextParam;
-import net.minecraft.world.level.storage.loot.parameters.LootContextParamSet;
+import java.util.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.level.storage.loot.parameters.*;
 
 /** The level and parameters a loot table is rolled with. */
 public class LootParams {

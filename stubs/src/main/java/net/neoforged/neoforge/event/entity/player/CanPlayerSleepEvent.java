@@ -1,12 +1,11 @@
 // Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.event.entity.player;
 
-import javax.annotation.Nullable;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
+import javax.annotation.*;
+import net.minecraft.core.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.*;
 
 /** A player tries to sleep; listeners may set or clear the problem that stops it. */
 public class CanPlayerSleepEvent extends PlayerEvent {

@@ -1,10 +1,10 @@
 // Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.event.entity.player;
 
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
-import net.neoforged.neoforge.event.entity.living.LivingEvent;
+import net.minecraft.resources.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.*;
+import net.neoforged.neoforge.event.entity.living.*;
 
 /** Something about a player. */
 public abstract class PlayerEvent extends LivingEvent {

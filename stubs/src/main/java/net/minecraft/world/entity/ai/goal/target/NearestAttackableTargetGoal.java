@@ -1,12 +1,9 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity.ai.goal.target;
 
-import java.util.function.Predicate;
-
-import javax.annotation.Nullable;
-
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Mob;
+import java.util.function.*;
+import javax.annotation.*;
+import net.minecraft.world.entity.*;
 
 /** Now and then targets the nearest entity of a class in follow range that the predicate (and sight) allows. */
 public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetGoal {

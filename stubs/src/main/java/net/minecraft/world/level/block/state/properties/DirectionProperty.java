@@ -1,9 +1,8 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.List;
-
-import net.minecraft.core.Direction;
+import java.util.*;
+import net.minecraft.core.*;
 
 /** A property over some directions. */
 public class DirectionProperty extends EnumProperty<Direction> {

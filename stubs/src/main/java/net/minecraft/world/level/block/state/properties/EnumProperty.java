@@ -1,9 +1,8 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.List;
-
-import net.minecraft.util.StringRepresentable;
+import java.util.*;
+import net.minecraft.util.*;
 
 /** A property over (some) values of an enum. */
 public class EnumProperty<T extends Enum<T> & StringRepresentable> extends Property<T> {

@@ -1,9 +1,8 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.Locale;
-
-import net.minecraft.util.StringRepresentable;
+import java.util.*;
+import net.minecraft.util.*;
 
 public enum NoteBlockInstrument implements StringRepresentable {
 	HARP, BASEDRUM, SNARE, HAT, BASS;

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.storage.loot.parameters;
 
-import java.util.Set;
+import java.util.*;
 
 /** The kinds of loot roll the mod uses. */
 public final class LootContextParamSets {
