@@ -13,7 +13,7 @@ public final class Containers {
 
 	public static void dropContents(Level level, BlockPos pos, Container container) {
 		for (int i = 0; i < container.getContainerSize(); i++) {
-			Block.popResource(level, pos, container.removeItemNoUpdate(i));
+			Block.popResource(level, pos, container.getItem(i));
 		}
 	}
 
