@@ -320,4 +320,15 @@ class FurnitureTest {
         p.gameMode.destroyBlock(g);
         assertTrue(st(p, g.above()).isAir());
     }
+
+    @Test
+    void shapesTurnClockwiseFromTheNorthDrawing() {
+        // The chair's back, drawn at z 11..13 facing north, in pixels for each facing.
+        var backs = java.util.Map.of(Direction.NORTH, "3 11 13 13", Direction.EAST, "3 3 5 13",
+                Direction.SOUTH, "3 3 13 5", Direction.WEST, "11 3 13 13");
+        backs.forEach((facing, back) -> assertTrue(CHAIR.get().defaultBlockState().setValue(FurnitureBlock.FACING, facing)
+                .getShape(SERVER.overworld(), BlockPos.ZERO, null).toAabbs().stream().anyMatch(b -> b.maxY > 1
+                        && back.equals(Math.round(b.minX * 16) + " " + Math.round(b.minZ * 16) + " "
+                                + Math.round(b.maxX * 16) + " " + Math.round(b.maxZ * 16))), facing.toString()));
+    }
 }

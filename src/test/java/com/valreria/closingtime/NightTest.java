@@ -198,8 +198,13 @@ class NightTest {
 		tick(200); // night 5: blocked, nothing breaks
 		assertTrue(w.blockDestructions.isEmpty());
 		w.setDayTime(5 * 24000 + 14200);
-		for (int i = 0; i < 400 && !w.getBlockState(wall).isAir(); i++) tick(1);
+		int breaking = 0; // cobblestone's hardness 2 gives 60 + 2 * 90 ticks
+		for (int i = 0; i < 400 && !w.getBlockState(wall).isAir(); i++) {
+			tick(1);
+			if (!w.blockDestructions.isEmpty()) breaking++;
+		}
 		tick(1);
+		assertEquals(240, breaking);
 		assertEquals(List.of(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, -1), w.blockDestructions.stream()
 				.filter(d -> d.pos().equals(wall)).map(ServerLevel.BlockDestruction::progress).toList());
 		assertTrue(w.getBlockState(wall).isAir());

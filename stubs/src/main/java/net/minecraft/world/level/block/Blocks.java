@@ -26,7 +26,7 @@ public final class Blocks {
 	public static final CampfireBlock CAMPFIRE = register("campfire", CampfireBlock::new, wood().lightLevel(s -> s.getValue(CampfireBlock.LIT) ? 15 : 0));
 	public static final Block CHAIN = register("chain", Block::new, BlockBehaviour.Properties.of().strength(5.0f).noOcclusion());
 	public static final Block COARSE_DIRT = register("coarse_dirt", Block::new, BlockBehaviour.Properties.of().strength(0.6f));
-	public static final Block COBBLESTONE = register("cobblestone", Block::new, stone());
+	public static final Block COBBLESTONE = register("cobblestone", Block::new, stone().strength(2.0f, 6.0f));
 	public static final Block CRAFTING_TABLE = register("crafting_table", Block::new, wood());
 	public static final BedBlock CYAN_BED = register("cyan_bed", BedBlock::new, wool().strength(0.2f));
 	public static final CarpetBlock CYAN_CARPET = register("cyan_carpet", CarpetBlock::new, wool());
