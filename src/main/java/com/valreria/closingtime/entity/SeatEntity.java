@@ -56,7 +56,8 @@ public class SeatEntity extends Entity {
       if (state.hasProperty(HorizontalDirectionalBlock.FACING))
          seat.setYRot(state.getValue(HorizontalDirectionalBlock.FACING).toYRot());
       level.addFreshEntity(seat);
-      player.startRiding(seat);
+      // Forced, so the boarding cooldown of a recent dismount does not refuse the ride.
+      if (!player.startRiding(seat, true)) return false;
       // The player is turned to face the same way as the furniture.
       player.setYRot(seat.getYRot());
       return true;
