@@ -47,11 +47,15 @@ class ClientTest {
         for (int i = 0; i < ticks; i++) CLIENT.runTick(true);
     }
 
-    /** Draws the HUD and reads a pixel's alpha. */
-    private static int alpha(int x, int y) {
+    /** Draws the HUD and reads a pixel as ARGB. */
+    private static int pixel(int x, int y) {
         BufferedImage hud = new BufferedImage(320, 240, BufferedImage.TYPE_INT_ARGB);
         CLIENT.gui.render(new GuiGraphics(hud), DeltaTracker.ONE);
-        return hud.getRGB(x, y) >>> 24;
+        return hud.getRGB(x, y);
+    }
+
+    private static int alpha(int x, int y) {
+        return pixel(x, y) >>> 24;
     }
 
     private static List<SoundInstance> heard(SoundEvent sound) {
@@ -84,7 +88,7 @@ class ClientTest {
         for (int i = 0; i < 10 && heard(ModSounds.JUMPSCARE.get()).isEmpty(); i++) run(player, null, 1);
         assertEquals(1, heard(ModSounds.JUMPSCARE.get()).size());
         run(player, null, 38);
-        assertEquals(255, alpha(160, 120));
+        assertEquals(0xffa06060, pixel(160, 120));   // the placeholder's gray under the red strobe
         run(player, null, 1);
         assertEquals(0, alpha(160, 120));
     }

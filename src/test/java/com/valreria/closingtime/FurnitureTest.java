@@ -128,6 +128,29 @@ class FurnitureTest {
     }
 
     @Test
+    void aUseRightAfterGettingUpTakesTheNextSeat() {
+        ServerPlayer p = at(14000, 25000);
+        BlockPos chair = new BlockPos(25000, 2, 2), sofa = chair.east(), w = chair.west();
+        place(p, chair, CHAIR);
+        place(p, sofa, SOFA_GRAY);
+        place(p, w, WARDROBE);
+        useOn(p, chair);
+        p.setShiftKeyDown(true);
+        tick(1);
+        p.setShiftKeyDown(false);
+        assertEquals(InteractionResult.CONSUME, useOn(p, sofa));
+        tick(1);
+        assertEquals(sofa, ((SeatEntity) p.getVehicle()).furniturePos());
+        useOn(p, w);
+        p.setShiftKeyDown(true);
+        tick(2);
+        p.setShiftKeyDown(false);
+        useOn(p, w);
+        tick(1);
+        assertTrue(StaffEntity.isHidden(p));
+    }
+
+    @Test
     void storageOpensItsRowsUnpacksItsLootAndSpillsWhenBroken() {
         ServerPlayer p = at(14000, 30000);
         BlockPos d = new BlockPos(30000, 2, 2);
@@ -315,10 +338,14 @@ class FurnitureTest {
         place(p, g, FRIDGE);
         p.gameMode.destroyBlock(g.above());
         assertTrue(st(p, g).isAir());
-        assertEquals(1, items(p, new AABB(g).inflate(1)).size());
         place(p, g, WARDROBE);
         p.gameMode.destroyBlock(g);
         assertTrue(st(p, g.above()).isAir());
+        p.level().setBlock(g, EXIT_DOOR.get().defaultBlockState(), 3);
+        p.level().destroyBlock(g, true, p);
+        // Each piece drops its own item once, from its loot table; the exit door drops nothing.
+        assertEquals(List.of(FRIDGE.asItem(), WARDROBE.asItem()),
+                items(p, new AABB(g).inflate(1)).stream().map(e -> e.getItem().getItem()).toList());
     }
 
     @Test

@@ -3,11 +3,15 @@ package net.minecraft.client.gui;
 
 import java.awt.*;
 import java.awt.image.*;
+import java.io.*;
+import java.util.*;
+import javax.imageio.*;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.*;
 
 /** Draws into an ARGB image, one GUI pixel per pixel, blending by alpha. */
 public class GuiGraphics {
+	private static final Map<ResourceLocation, BufferedImage> TEXTURES = new HashMap<>();
 	private final BufferedImage image;
 	private final Graphics2D g;
 
@@ -37,14 +41,33 @@ public class GuiGraphics {
 		return x + font.width(s) + (dropShadow ? 1 : 0);
 	}
 
+	/** The texture at assets/<namespace>/<path>, or null when there is none. */
+	private static BufferedImage read(ResourceLocation id) {
+		try (InputStream in = GuiGraphics.class.getClassLoader().getResourceAsStream("assets/" + id.getNamespace() + "/" + id.getPath())) {
+			return in == null ? null : ImageIO.read(in);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
 	private void text(String s, int x, int y, int color) {
 		g.setColor(new Color(color, true));
 		g.drawString(s, x, y + 8);
 	}
 
-	/** No textures exist here: paints the magenta and black missing-texture checker over the area. */
+	/**
+	 * Draws the region (u, v, uWidth, vHeight) of a texture textureWidth x textureHeight, read from the resources,
+	 * scaled to the box; a missing texture paints the magenta and black checker over the box.
+	 */
 	public void blit(ResourceLocation atlasLocation, int x, int y, int width, int height, float uOffset, float vOffset,
 					 int uWidth, int vHeight, int textureWidth, int textureHeight) {
+		BufferedImage texture = TEXTURES.computeIfAbsent(atlasLocation, GuiGraphics::read);
+		if (texture != null) {
+			float sx = (float) texture.getWidth() / textureWidth, sy = (float) texture.getHeight() / textureHeight;
+			g.drawImage(texture, x, y, x + width, y + height, Math.round(uOffset * sx), Math.round(vOffset * sy),
+					Math.round((uOffset + uWidth) * sx), Math.round((vOffset + vHeight) * sy), null);
+			return;
+		}
 		int cell = Math.max(1, Math.max(width, height) / 16);
 		for (int i = 0; i * cell < width; i++)
 			for (int j = 0; j * cell < height; j++)

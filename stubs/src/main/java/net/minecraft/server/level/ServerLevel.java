@@ -143,10 +143,13 @@ public class ServerLevel extends Level implements WorldGenLevel {
 		}
 		for (long key : wanted) chunkSource.getChunk(ChunkPos.getX(key), ChunkPos.getZ(key), true);
 
+		List<ScheduledTick> unloaded = new ArrayList<>();
 		while (!scheduled.isEmpty() && scheduled.peek().time <= getGameTime()) {
 			ScheduledTick t = scheduled.poll();
-			if (isLoaded(t.pos) && getBlockState(t.pos).is(t.block)) getBlockState(t.pos).tick(this, t.pos, random);
+			if (!isLoaded(t.pos)) unloaded.add(t);   // kept with its chunk, run once that is loaded again
+			else if (getBlockState(t.pos).is(t.block)) getBlockState(t.pos).tick(this, t.pos, random);
 		}
+		scheduled.addAll(unloaded);
 		for (long key : new ArrayList<>(chunkSource.getLoadedChunks())) {
 			LevelChunk chunk = chunkSource.getChunkNow(ChunkPos.getX(key), ChunkPos.getZ(key));
 			if (chunk != null) tickChunk(chunk);

@@ -5,6 +5,7 @@ import java.util.function.*;
 import com.mojang.serialization.*;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
 import net.minecraft.server.level.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.item.*;
@@ -13,6 +14,9 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.item.context.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.storage.loot.*;
+import net.minecraft.world.level.storage.loot.parameters.*;
+import net.minecraft.world.phys.*;
 import net.minecraft.world.phys.shapes.*;
 
 /** A kind of block, with its states. */
@@ -84,12 +88,14 @@ public class Block extends BlockBehaviour implements ItemLike {
 		return "block." + id.getNamespace() + "." + id.getPath().replace('/', '.');
 	}
 
-	/** What breaking the block drops: its own item, unless it has no loot. */
+	/** What breaking the block drops: what its loot table gives; the stand-in's own blocks drop themselves, for the game's tables. */
 	public static void dropResources(BlockState state, Level level, BlockPos pos, Entity breaker) {
-		if (level instanceof ServerLevel && state.getBlock().getLootTable() != null
-				&& state.getBlock().asItem() != net.minecraft.world.item.Items.AIR) {
-			popResource(level, pos, new ItemStack(state.getBlock()));
-		}
+		ResourceKey<LootTable> table = state.getBlock().getLootTable();
+		if (!(level instanceof ServerLevel server) || table == null) return;
+		if (table.location().getNamespace().equals("minecraft")) popResource(level, pos, new ItemStack(state.getBlock()));
+		else server.getServer().reloadableRegistries().getLootTable(table).getRandomItems(new LootParams.Builder(server)
+				.withParameter(LootContextParams.ORIGIN, Vec3.atCenterOf(pos)).create(LootContextParamSets.BLOCK))
+				.forEach(stack -> popResource(level, pos, stack));
 	}
 
 	public static void popResource(Level level, BlockPos pos, ItemStack stack) {

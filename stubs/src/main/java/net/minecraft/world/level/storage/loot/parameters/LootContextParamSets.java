@@ -6,6 +6,7 @@ import java.util.*;
 /** The kinds of loot roll the mod uses. */
 public final class LootContextParamSets {
 	public static final LootContextParamSet CHEST = new LootContextParamSet(Set.of(LootContextParams.ORIGIN));
+	public static final LootContextParamSet BLOCK = new LootContextParamSet(Set.of(LootContextParams.ORIGIN));
 
 	private LootContextParamSets() {
 	}
