@@ -40,9 +40,11 @@ class ItemsTest {
         player.level().setBlock(wall, Blocks.COBBLESTONE.defaultBlockState(), 3);
         use(player, ModItems.FLASHLIGHT.get());
         ItemStack light = player.getMainHandItem();
+        BlockPos untracked = new BlockPos(7003, 64, 3); // a beam left from before a restart
+        player.level().setBlock(untracked, ModBlocks.FLASHLIGHT_BEAM.get().defaultBlockState(), 3);
         assertTrue(player.serverLevel().playedSounds.stream().anyMatch(s -> s.sound() == ModSounds.FLASHLIGHT_CLICK.get()));
         tick(40);
-        assertTrue(beam(player, wall.north()) && beam(player, eye));
+        assertTrue(beam(player, wall.north()) && beam(player, eye) && !beam(player, untracked));
         assertEquals(2, light.getDamageValue());
         assertEquals("Flashlight\nOn\nBattery: 5:57", tip(light));
         player.setYRot(180);

@@ -14,6 +14,7 @@ import com.valreria.closingtime.registry.*;
 import java.util.*;
 import java.util.function.Supplier;
 
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.server.level.*;
@@ -136,6 +137,7 @@ class NightTest {
 		var at = st.position();
 		p.setYRot(-90); // at it
 		st.searchNear(p.blockPosition(), 0);
+		st.sawHiding(p.blockPosition().offset(5, 0, 0)); // told at dawn, forgotten by day
 		st.ambientSoundTime = 1000;
 		w.playedSounds.clear();
 		tick(20);
@@ -337,6 +339,7 @@ class NightTest {
 		tick(240);
 		w.playedSounds.clear();
 		store().playedSounds.clear();
+		new StaffEntity(ModEntities.STAFF.get(), new ClientLevel(w)).playAmbientSound(); // the client's copy claims no voice
 		for (int i = 0; i < 2; i++) staff(w, -30000.5, 0.5).setTarget(p); // far off, never ticked
 		assertEquals(1, count(w, STAFF_SPOT));
 		staff(store(), 17000.5, 17000.5).setTarget(p);

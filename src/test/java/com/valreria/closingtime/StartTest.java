@@ -108,6 +108,8 @@ class StartTest {
         use(respawned, ModItems.STORE_CATALOG.get());
         assertSame(store(), respawned.level());
         assertEquals("The catalog pulls you in. Welcome to the store.", text(respawned.chatMessages));
+        for (int y = 8; y <= 9; y++) store().setBlock(new BlockPos(100, y, 200), Blocks.AIR.defaultBlockState(), 3); // a hole
+        assertEquals(2, join(store(), 1000, 100.5, 8, 200.5).getY(), 0);
     }
 
     @Test

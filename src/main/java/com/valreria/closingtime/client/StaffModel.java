@@ -44,6 +44,9 @@ public class StaffModel extends HumanoidModel<StaffEntity> {
         if (staff.isAggressive()) {
             // true raises the arms in the aggressive pose. attackTime comes from the base model.
             AnimationUtils.animateZombieArms(leftArm, rightArm, true, attackTime, ageInTicks);
+            // The model is shared, so a tilt left by another staff's pose is straightened.
+            head.zRot = 0f;
+            hat.copyFrom(head);
         } else {
             // Idle: a slow side-to-side head tilt, phased by id so a crowd does not move in
             // lockstep.

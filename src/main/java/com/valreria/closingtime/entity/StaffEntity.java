@@ -212,8 +212,8 @@ public class StaffEntity extends Monster {
 
     @Override
     public void aiStep() {
-        // Only while dormant: target, path and search lead are wiped so nothing carries over into
-        // the night.
+        // Only while dormant: target, path, search lead and known hiding spot are wiped so nothing
+        // carries over into the night.
         if (!level().isClientSide && isDormant() && isAlive()) {
             if (getTarget() != null) {
                 setTarget(null);
@@ -221,6 +221,7 @@ public class StaffEntity extends Monster {
             setAggressive(false);
             getNavigation().stop();
             searchTarget = null;
+            knownHidingSpot = null;
             if (--turnCooldown <= 0) {
                 // Turns are tried every 30 to 89 ticks, and only happen if no player is watching.
                 turnCooldown = 30 + random.nextInt(60);
@@ -457,7 +458,9 @@ public class StaffEntity extends Monster {
      */
     @Override
     public void playAmbientSound() {
-        if (claimVoice(VOICE_GAP)) {
+        // Only the server claims the voice; a client's copy would stamp the shared map from another
+        // thread.
+        if (!level().isClientSide && claimVoice(VOICE_GAP)) {
             super.playAmbientSound();
         }
     }

@@ -149,7 +149,7 @@ public final class StoreEvents {
 			return;
 		}
 		// Players above the ceiling or stuck in blocks are moved down to an aisle.
-		if (sp.getY() > 8 || !sp.level().noCollision(sp)) {
+		if (sp.getY() >= 8 || !sp.level().noCollision(sp)) {
 			StoreLevels.teleportToAisle(sp, sp.serverLevel(), sp.getX(), sp.getZ());
 		}
 		// The flag is set before the messages are sent, so each player sees the welcome only once.

@@ -142,7 +142,8 @@ public class FlashlightItem extends Item {
 			return false;
 		}
 		long last = beams.getOrDefault(pos.asLong(), Long.MIN_VALUE);
-		if (level.getGameTime() - last <= 4) {
+		// A cell with no entry (a beam left from before a restart) is not alive.
+		if (last != Long.MIN_VALUE && level.getGameTime() - last <= 4) {
 			return true;
 		}
 		// Stale entries are dropped only when queried here, since light never removes them.

@@ -58,7 +58,7 @@ public final class ModBlocks {
         static final Sounds DRAWER = new Sounds(SoundEvents.BARREL_OPEN, SoundEvents.BARREL_CLOSE);
         static final Sounds CABINET = new Sounds(SoundEvents.WOODEN_TRAPDOOR_OPEN, SoundEvents.WOODEN_TRAPDOOR_CLOSE);
         static final Sounds FRIDGE = new Sounds(SoundEvents.IRON_TRAPDOOR_OPEN, SoundEvents.IRON_TRAPDOOR_CLOSE);
-        static final Sounds METAL_DRAWER = new Sounds(SoundEvents.IRON_TRAPDOOR_OPEN, SoundEvents.IRON_DOOR_CLOSE);
+        static final Sounds METAL_DRAWER = new Sounds(SoundEvents.IRON_TRAPDOOR_OPEN, SoundEvents.IRON_TRAPDOOR_CLOSE);
         static final Sounds BOOKS = new Sounds(SoundEvents.CHISELED_BOOKSHELF_PICKUP, SoundEvents.CHISELED_BOOKSHELF_INSERT);
     }
 

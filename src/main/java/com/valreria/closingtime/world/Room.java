@@ -173,7 +173,7 @@ final class Room {
 		}
 		if (style == Walls.BACKDROP) return;
 		// Side walls: full height for the first three cells, one block high after that.
-		for (int v = 0; v < SIZE - 1; v++) {
+		for (int v = 0; v < SIZE; v++) {
 			int h = v < 3 ? 3 : 1;
 			for (int y = 0; y < h; y++) {
 				set(-1, y, v, wall);

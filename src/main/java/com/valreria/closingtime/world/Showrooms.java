@@ -84,7 +84,7 @@ final class Showrooms {
    private static void beingSetUp(Room r) {
       // Box cells are drawn with u in 0..10 and v in 3..9. An occupied cell is skipped rather than
       // retried, so fewer boxes than iterations can appear.
-      for (int n = 0; n < 2 + r.rand.nextInt(3); n++) {
+      for (int n = 0, boxes = 2 + r.rand.nextInt(3); n < boxes; n++) {
          int u = r.rand.nextInt(11);
          int v = 3 + r.rand.nextInt(7);
          if (r.free(u, v)) {

@@ -19,7 +19,6 @@ public final class SoundEvents {
 	public static final SoundEvent COPPER_BULB_TURN_ON = register("block.copper_bulb.turn_on");
 	public static final SoundEvent DISPENSER_DISPENSE = register("block.dispenser.dispense");
 	public static final SoundEvent DISPENSER_FAIL = register("block.dispenser.fail");
-	public static final SoundEvent IRON_DOOR_CLOSE = register("block.iron_door.close");
 	public static final SoundEvent IRON_TRAPDOOR_CLOSE = register("block.iron_trapdoor.close");
 	public static final SoundEvent IRON_TRAPDOOR_OPEN = register("block.iron_trapdoor.open");
 	public static final SoundEvent ITEM_FRAME_ROTATE_ITEM = register("entity.item_frame.rotate_item");
