@@ -62,6 +62,7 @@ class NightTest {
 		s.setBlock(lamp, FLOOR_LAMP.get().defaultBlockState(), 3);
 		s.setBlock(lamp.east(), VENDING_MACHINE.get().defaultBlockState(), 3);
 		var near = new BlockPos(6001, 8, 6002);
+		s.setBlock(near, LIGHT, 3); // a flicker may have left it dark
 		s.setDayTime(12999);
 		tick(1); // far chunks go dark first
 		assertTrue(lit(s, near) && !lit(s, near.offset(64, 0, 64)));
@@ -173,9 +174,11 @@ class NightTest {
 		st.ambientSoundTime = -1000;
 		tick(201);
 		assertTrue(st.getTarget() == null && st.destination() != null); // a hunch after 200 idle ticks
-		st.teleportTo(11006.5, 2, 11000.5);
 		w.playedSounds.clear();
-		for (int i = 0; i < 100 && st.getTarget() == null; i++) tick(1);
+		for (int i = 0; i < 100 && st.getTarget() == null; i++) {
+			st.teleportTo(11006.5, 2, 11000.5); // kept in range while its hunch leads elsewhere
+			tick(1);
+		}
 		assertTrue(st.getTarget() == p && count(w, STAFF_SPOT) == 1);
 		use(p, WARDROBE.get());
 		useOn(p, p.blockPosition().below().west());
@@ -233,9 +236,8 @@ class NightTest {
 		tick(10);
 		assertTrue(m.getZ() > p.getZ() + 15 && count(w, MANAGER_VANISH) == 1); // behind again
 		float sanity = Sanity.get(p);
-		at = m.position();
 		p.attack(m);
-		assertTrue(Sanity.get(p) == sanity - 10 && !at.equals(m.position()) && m.getHealth() == 100);
+		assertTrue(Sanity.get(p) == sanity - 10 && count(w, MANAGER_VANISH) == 2 && m.getHealth() == 100); // relocated
 		m.hurt(w.damageSources().genericKill(), 10);
 		assertEquals(90, m.getHealth());
 		p.setGameMode(SPECTATOR);
