@@ -77,7 +77,7 @@ public class ManagerEntity extends PathfinderMob {
          // At most one manager per player within 96 blocks.
          if (player.getUUID().equals(m.stalked)) return;   // already watching them
       }
-      ManagerEntity manager = (ManagerEntity) ModEntities.MANAGER.get().create(level);
+      ManagerEntity manager = ModEntities.MANAGER.get().create(level);
       if (manager == null) return;
       manager.stalked = player.getUUID();
       Vec3 spot = manager.hiddenSpotBehind(level, player, 22, 30);

@@ -25,7 +25,7 @@ public final class ModBlockEntities {
             BLOCK_ENTITIES.register("furniture_storage", () -> BlockEntityType.Builder.of(
                     FurnitureStorageBlockEntity::new,
                     ModBlocks.BLOCKS.getEntries().stream()
-                            .map(e -> (Block) e.get())
+                            .map(e -> e.get())
                             .filter(b -> b instanceof StorageFurniture)
                             .toArray(Block[]::new))
                     .build(null));

@@ -10,7 +10,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.level.block.Block;
 import net.neoforged.neoforge.common.DeferredSpawnEggItem;
-import net.neoforged.neoforge.registries.DeferredBlock;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredItem;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -82,10 +81,7 @@ public final class ModItems {
             if (entry == ModBlocks.EXIT_DOOR) continue;
             if (entry == ModBlocks.STORE_ROOF || entry == ModBlocks.STORE_FOUNDATION) continue;
             if (entry == ModBlocks.STORE_LIGHT_PANEL) continue;
-            // The raw cast through Object gets past the holder type from getEntries. It is
-            // unchecked, so an entry that is not really a DeferredBlock fails with a
-            // ClassCastException here.
-            ITEMS.registerSimpleBlockItem((DeferredBlock) (Object) entry);
+            ITEMS.registerSimpleBlockItem(entry);
         }
         // This runs after the loop, so the exit door item is registered after all the plain block
         // items.

@@ -35,7 +35,7 @@ final class Showrooms {
       Room.Walls walls = (dept == StoreLayout.Department.BATHROOM || roll < 0.2F)
          ? Room.Walls.BOOTH : (roll < 0.65F ? Room.Walls.BACKDROP : Room.Walls.ISLAND);
       // Walls go in before any layout so that the furniture is placed inside them.
-      r.walls((Block)ModBlocks.STORE_WALL.get(), backWall(r, dept), walls);
+      r.walls(ModBlocks.STORE_WALL.get(), backWall(r, dept), walls);
 
       switch (dept) {
          case LIVING   -> pick(r, Showrooms::living, Showrooms::livingSectional, Showrooms::livingFacing);
@@ -64,19 +64,19 @@ final class Showrooms {
    private static Block backWall(Room r, StoreLayout.Department dept) {
       // Half the time the back wall is the plain store wall. Otherwise it is drawn from the
       // department's palette.
-      if (r.rand.nextBoolean()) return (Block) ModBlocks.STORE_WALL.get();
+      if (r.rand.nextBoolean()) return ModBlocks.STORE_WALL.get();
       Block[] options = switch (dept) {
          case LIVING, BEDROOM -> new Block[]{
-            (Block) ModBlocks.WALL_SAGE.get(), (Block) ModBlocks.WALL_BLUE.get(), (Block) ModBlocks.WALL_TERRACOTTA.get(),
-            (Block) ModBlocks.WALL_CHARCOAL.get(), (Block) ModBlocks.WALLPAPER_STRIPES.get(),
-            (Block) ModBlocks.WALLPAPER_FLORAL.get()};
+            ModBlocks.WALL_SAGE.get(), ModBlocks.WALL_BLUE.get(), ModBlocks.WALL_TERRACOTTA.get(),
+            ModBlocks.WALL_CHARCOAL.get(), ModBlocks.WALLPAPER_STRIPES.get(),
+            ModBlocks.WALLPAPER_FLORAL.get()};
          case KIDS -> new Block[]{
-            (Block) ModBlocks.WALLPAPER_STRIPES.get(), (Block) ModBlocks.WALLPAPER_FLORAL.get(),
-            (Block) ModBlocks.WALL_BLUE.get()};
-         case BATHROOM -> new Block[]{(Block) ModBlocks.WALL_BLUE.get(), (Block) ModBlocks.WALL_SAGE.get(), (Block) ModBlocks.WALL_CHARCOAL.get()};
+            ModBlocks.WALLPAPER_STRIPES.get(), ModBlocks.WALLPAPER_FLORAL.get(),
+            ModBlocks.WALL_BLUE.get()};
+         case BATHROOM -> new Block[]{ModBlocks.WALL_BLUE.get(), ModBlocks.WALL_SAGE.get(), ModBlocks.WALL_CHARCOAL.get()};
          default -> new Block[]{
-            (Block) ModBlocks.WALL_SAGE.get(), (Block) ModBlocks.WALL_BLUE.get(),
-            (Block) ModBlocks.WALL_TERRACOTTA.get(), (Block) ModBlocks.WALL_CHARCOAL.get()};
+            ModBlocks.WALL_SAGE.get(), ModBlocks.WALL_BLUE.get(),
+            ModBlocks.WALL_TERRACOTTA.get(), ModBlocks.WALL_CHARCOAL.get()};
       };
       return r.pick(options);
    }
@@ -88,7 +88,7 @@ final class Showrooms {
          int u = r.rand.nextInt(11);
          int v = 3 + r.rand.nextInt(7);
          if (r.free(u, v)) {
-            r.set(u, 0, v, (Block) ModBlocks.FLATPACK_BOX.get());
+            r.set(u, 0, v, ModBlocks.FLATPACK_BOX.get());
          }
       }
    }
@@ -97,21 +97,21 @@ final class Showrooms {
 
    private static Block sofa(Room r) {
       return r.pick(new Block[]{
-         (Block) ModBlocks.SOFA_GRAY.get(), (Block) ModBlocks.SOFA_BEIGE.get(), (Block) ModBlocks.SOFA_BLUE.get()});
+         ModBlocks.SOFA_GRAY.get(), ModBlocks.SOFA_BEIGE.get(), ModBlocks.SOFA_BLUE.get()});
    }
 
    private static void lampOn(Room r, int u, int v) {
       // The lamp sits at y=1, on top of whatever occupies the floor cell, and always faces south.
-      r.set(u, 1, v, Room.facing((Block) ModBlocks.TABLE_LAMP.get(), Direction.SOUTH));
+      r.set(u, 1, v, Room.facing(ModBlocks.TABLE_LAMP.get(), Direction.SOUTH));
    }
 
    private static void bookcases(Room r, int u, int v1, int v2, Direction dir, boolean high) {
       for (int v = v1; v <= v2; v++) {
          // Only the floor-level bookcase holds loot, at a 0.12 chance. The upper block from the
          // high variant is placed plainly.
-         r.store(u, 0, v, (Block)ModBlocks.BOOKCASE.get(), dir, StoreLoot.BOOKCASE, 0.12F);
+         r.store(u, 0, v, ModBlocks.BOOKCASE.get(), dir, StoreLoot.BOOKCASE, 0.12F);
          if (high) {
-            r.set(u, 1, v, Room.facing((Block)ModBlocks.BOOKCASE.get(), dir));
+            r.set(u, 1, v, Room.facing(ModBlocks.BOOKCASE.get(), dir));
          }
       }
    }
@@ -127,17 +127,17 @@ final class Showrooms {
       // covers 3..6. The lamp goes at sx-1 and the nightstand at sx+len, just outside either end.
       int sx = 5 - len / 2;
       r.sofa(sx, 0, len, sofa(r), Direction.SOUTH, true);
-      r.furniture(5, 3, (Block)ModBlocks.COFFEE_TABLE.get(), Direction.SOUTH);
-      if (rand.nextBoolean()) r.furniture(4, 3, (Block)ModBlocks.COFFEE_TABLE.get(), Direction.SOUTH);
-      r.furniture(1, 3, (Block)ModBlocks.ARMCHAIR.get(), Direction.EAST);
-      if (rand.nextBoolean()) r.furniture(9, 4, (Block)ModBlocks.ARMCHAIR.get(), Direction.WEST);
-      r.furniture(sx - 1, 0, (Block)ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
-      r.store(sx + len, 0, 0, (Block)ModBlocks.NIGHTSTAND.get(), Direction.SOUTH, StoreLoot.BEDSIDE, 0.25F);
+      r.furniture(5, 3, ModBlocks.COFFEE_TABLE.get(), Direction.SOUTH);
+      if (rand.nextBoolean()) r.furniture(4, 3, ModBlocks.COFFEE_TABLE.get(), Direction.SOUTH);
+      r.furniture(1, 3, ModBlocks.ARMCHAIR.get(), Direction.EAST);
+      if (rand.nextBoolean()) r.furniture(9, 4, ModBlocks.ARMCHAIR.get(), Direction.WEST);
+      r.furniture(sx - 1, 0, ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
+      r.store(sx + len, 0, 0, ModBlocks.NIGHTSTAND.get(), Direction.SOUTH, StoreLoot.BEDSIDE, 0.25F);
       lampOn(r, sx + len, 0);
-      r.store(10, 0, 2, (Block)ModBlocks.DRESSER.get(), Direction.WEST, StoreLoot.DRESSER, 0.25F);
-      r.store(10, 0, 3, (Block)ModBlocks.DRESSER.get(), Direction.WEST, StoreLoot.DRESSER, 0.25F);
+      r.store(10, 0, 2, ModBlocks.DRESSER.get(), Direction.WEST, StoreLoot.DRESSER, 0.25F);
+      r.store(10, 0, 3, ModBlocks.DRESSER.get(), Direction.WEST, StoreLoot.DRESSER, 0.25F);
       // The television sits on top of the second dresser at (10,3).
-      r.set(10, 1, 3, Room.facing((Block)ModBlocks.TELEVISION.get(), Direction.WEST));
+      r.set(10, 1, 3, Room.facing(ModBlocks.TELEVISION.get(), Direction.WEST));
       bookcases(r, 0, 6, 8, Direction.EAST, true);
       r.plantIfFree(0, 0);
       r.plantIfFree(10, 0);
@@ -150,13 +150,13 @@ final class Showrooms {
       Block sofa = sofa(r);
       r.sofa(0, 2, 5, sofa, Direction.EAST, false);  // side run against the west wall
       r.sofa(1, 7, 4, sofa, Direction.NORTH, true);  // backs to the south
-      r.furniture(3, 4, (Block)ModBlocks.COFFEE_TABLE.get(), Direction.SOUTH);
-      r.furniture(3, 5, (Block)ModBlocks.COFFEE_TABLE.get(), Direction.SOUTH);
-      for (int u = 3; u <= 6; u++) r.store(u, 0, 0, (Block)ModBlocks.DRESSER.get(), Direction.SOUTH, StoreLoot.DRESSER, 0.2F);
-      r.set(4, 1, 0, Room.facing((Block)ModBlocks.TELEVISION.get(), Direction.SOUTH));
+      r.furniture(3, 4, ModBlocks.COFFEE_TABLE.get(), Direction.SOUTH);
+      r.furniture(3, 5, ModBlocks.COFFEE_TABLE.get(), Direction.SOUTH);
+      for (int u = 3; u <= 6; u++) r.store(u, 0, 0, ModBlocks.DRESSER.get(), Direction.SOUTH, StoreLoot.DRESSER, 0.2F);
+      r.set(4, 1, 0, Room.facing(ModBlocks.TELEVISION.get(), Direction.SOUTH));
       r.plant(6, 1, 0);
-      r.furniture(0, 1, (Block)ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
-      r.furniture(8, 4, (Block)ModBlocks.ARMCHAIR.get(), Direction.WEST);
+      r.furniture(0, 1, ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
+      r.furniture(8, 4, ModBlocks.ARMCHAIR.get(), Direction.WEST);
       bookcases(r, 10, 0, 3, Direction.WEST, true);
       r.plantIfFree(0, 8);
       r.plantIfFree(10, 9);
@@ -167,12 +167,12 @@ final class Showrooms {
       r.rug(2, 2, 8, 6, r.pick(CARPETS));
       r.sofa(3, 1, 4, sofa(r), Direction.SOUTH, true);
       r.sofa(3, 7, 4, sofa(r), Direction.NORTH, true);
-      r.furniture(4, 4, (Block)ModBlocks.COFFEE_TABLE.get(), Direction.SOUTH);
-      r.furniture(5, 4, (Block)ModBlocks.COFFEE_TABLE.get(), Direction.SOUTH);
-      r.furniture(1, 4, (Block)ModBlocks.ARMCHAIR.get(), Direction.EAST);
-      r.furniture(9, 4, (Block)ModBlocks.ARMCHAIR.get(), Direction.WEST);
-      r.furniture(2, 1, (Block)ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
-      r.furniture(7, 1, (Block)ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
+      r.furniture(4, 4, ModBlocks.COFFEE_TABLE.get(), Direction.SOUTH);
+      r.furniture(5, 4, ModBlocks.COFFEE_TABLE.get(), Direction.SOUTH);
+      r.furniture(1, 4, ModBlocks.ARMCHAIR.get(), Direction.EAST);
+      r.furniture(9, 4, ModBlocks.ARMCHAIR.get(), Direction.WEST);
+      r.furniture(2, 1, ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
+      r.furniture(7, 1, ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
       bookcases(r, 0, 0, 0, Direction.SOUTH, true);
       bookcases(r, 10, 0, 0, Direction.SOUTH, true);
       r.plantIfFree(0, 9);
@@ -199,17 +199,17 @@ final class Showrooms {
       int wardrobes = 1 + rand.nextInt(3);
       for (int i = 0; i < wardrobes; i++) {
          // Wardrobes use v = 2..4, so they stay clear of the plant corner at (0,9).
-         r.tallStore(0, 2 + i, (Block)ModBlocks.WARDROBE.get(), Direction.EAST, StoreLoot.WARDROBE, 0.3F);
+         r.tallStore(0, 2 + i, ModBlocks.WARDROBE.get(), Direction.EAST, StoreLoot.WARDROBE, 0.3F);
       }
-      r.store(10, 0, 3, (Block)ModBlocks.DRESSER.get(), Direction.WEST, StoreLoot.DRESSER, 0.3F);
+      r.store(10, 0, 3, ModBlocks.DRESSER.get(), Direction.WEST, StoreLoot.DRESSER, 0.3F);
       r.plant(10, 1, 3);
-      if (rand.nextBoolean()) r.furniture(9, 7, (Block)ModBlocks.ARMCHAIR.get(), Direction.NORTH);
-      r.furniture(10, 0, (Block)ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
+      if (rand.nextBoolean()) r.furniture(9, 7, ModBlocks.ARMCHAIR.get(), Direction.NORTH);
+      r.furniture(10, 0, ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
       r.plantIfFree(0, 9);
    }
 
    private static void nightstand(Room r, int u, int v, Direction dir) {
-      r.store(u, 0, v, (Block)ModBlocks.NIGHTSTAND.get(), dir, StoreLoot.BEDSIDE, 0.35F);
+      r.store(u, 0, v, ModBlocks.NIGHTSTAND.get(), dir, StoreLoot.BEDSIDE, 0.35F);
       lampOn(r, u, v);
    }
 
@@ -221,12 +221,12 @@ final class Showrooms {
       r.rug(1, 3, 7, 6, r.pick(CARPETS));
       nightstand(r, 4, 0, Direction.SOUTH);
       for (int v = 3; v <= 5; v++) {
-         r.tallStore(10, v, (Block)ModBlocks.WARDROBE.get(), Direction.WEST, StoreLoot.WARDROBE, 0.3F);
+         r.tallStore(10, v, ModBlocks.WARDROBE.get(), Direction.WEST, StoreLoot.WARDROBE, 0.3F);
       }
-      r.store(0, 0, 5, (Block)ModBlocks.DESK.get(), Direction.EAST, StoreLoot.OFFICE, 0.3F);
+      r.store(0, 0, 5, ModBlocks.DESK.get(), Direction.EAST, StoreLoot.OFFICE, 0.3F);
       lampOn(r, 0, 5);
-      r.furniture(1, 5, (Block)ModBlocks.CHAIR.get(), Direction.WEST);
-      r.furniture(0, 0, (Block)ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
+      r.furniture(1, 5, ModBlocks.CHAIR.get(), Direction.WEST);
+      r.furniture(0, 0, ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
       r.plantIfFree(10, 0);
       r.plantIfFree(0, 9);
    }
@@ -243,13 +243,13 @@ final class Showrooms {
       nightstand(r, 0, 6, Direction.EAST);
       // Wardrobes run along the north wall from u=3 to 7.
       for (int u = 3; u <= 7; u++) {
-         r.tallStore(u, 0, (Block)ModBlocks.WARDROBE.get(), Direction.SOUTH, StoreLoot.WARDROBE, 0.25F);
+         r.tallStore(u, 0, ModBlocks.WARDROBE.get(), Direction.SOUTH, StoreLoot.WARDROBE, 0.25F);
       }
-      r.store(10, 0, 4, (Block)ModBlocks.DRESSER.get(), Direction.WEST, StoreLoot.DRESSER, 0.3F);
-      r.store(10, 0, 5, (Block)ModBlocks.DRESSER.get(), Direction.WEST, StoreLoot.DRESSER, 0.3F);
-      r.set(10, 1, 4, Room.facing((Block)ModBlocks.MIRROR.get(), Direction.WEST));
-      r.furniture(9, 8, (Block)ModBlocks.ARMCHAIR.get(), Direction.NORTH);
-      r.furniture(10, 0, (Block)ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
+      r.store(10, 0, 4, ModBlocks.DRESSER.get(), Direction.WEST, StoreLoot.DRESSER, 0.3F);
+      r.store(10, 0, 5, ModBlocks.DRESSER.get(), Direction.WEST, StoreLoot.DRESSER, 0.3F);
+      r.set(10, 1, 4, Room.facing(ModBlocks.MIRROR.get(), Direction.WEST));
+      r.furniture(9, 8, ModBlocks.ARMCHAIR.get(), Direction.NORTH);
+      r.furniture(10, 0, ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
       r.plantIfFree(0, 0);
       r.plantIfFree(10, 9);
    }
@@ -261,19 +261,19 @@ final class Showrooms {
    }
 
    private static void counter(Room r, int u, int v, Direction dir) {
-      r.store(u, 0, v, (Block)ModBlocks.KITCHEN_COUNTER.get(), dir, StoreLoot.KITCHEN, 0.2F);
+      r.store(u, 0, v, ModBlocks.KITCHEN_COUNTER.get(), dir, StoreLoot.KITCHEN, 0.2F);
    }
 
    private static void sink(Room r, int u, int v, Direction dir) {
-      r.store(u, 0, v, (Block)ModBlocks.KITCHEN_SINK.get(), dir, StoreLoot.KITCHEN, 0.2F);
+      r.store(u, 0, v, ModBlocks.KITCHEN_SINK.get(), dir, StoreLoot.KITCHEN, 0.2F);
    }
 
    private static void oven(Room r, int u, int v, Direction dir) {
-      r.furniture(u, v, (Block)ModBlocks.OVEN.get(), dir);
+      r.furniture(u, v, ModBlocks.OVEN.get(), dir);
    }
 
    private static void fridge(Room r, int u, int v, Direction dir) {
-      r.tallStore(u, v, (Block)ModBlocks.FRIDGE.get(), dir, StoreLoot.FRIDGE, 0.6F);
+      r.tallStore(u, v, ModBlocks.FRIDGE.get(), dir, StoreLoot.FRIDGE, 0.6F);
    }
 
    private static void kitchen(Room r) {
@@ -300,12 +300,12 @@ final class Showrooms {
       for (int u = 4; u <= 5; u++) {
          // The big variant uses a 2x2 table over v 5..6 with the far chairs at v=7. The small one
          // uses a 2x1 table at v=5 with the far chairs at v=6.
-         for (int v = 5; v <= (big ? 6 : 5); v++) r.furniture(u, v, (Block)ModBlocks.TABLE.get(), Direction.SOUTH);
-         r.furniture(u, 4, (Block)ModBlocks.CHAIR.get(), Direction.SOUTH);
-         r.furniture(u, big ? 7 : 6, (Block)ModBlocks.CHAIR.get(), Direction.NORTH);
+         for (int v = 5; v <= (big ? 6 : 5); v++) r.furniture(u, v, ModBlocks.TABLE.get(), Direction.SOUTH);
+         r.furniture(u, 4, ModBlocks.CHAIR.get(), Direction.SOUTH);
+         r.furniture(u, big ? 7 : 6, ModBlocks.CHAIR.get(), Direction.NORTH);
       }
       lampOn(r, 5, 5);
-      r.furniture(10, 9, (Block)ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
+      r.furniture(10, 9, ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
    }
 
    private static void kitchenGalley(Room r) {
@@ -323,13 +323,13 @@ final class Showrooms {
       for (int u = 2; u <= 8; u++) {
          counter(r, u, 4, Direction.NORTH);
          // Chairs go on the odd columns 3, 5 and 7 only, leaving gaps along the counter.
-         if (u % 2 == 1) r.furniture(u, 5, (Block)ModBlocks.CHAIR.get(), Direction.NORTH);
+         if (u % 2 == 1) r.furniture(u, 5, ModBlocks.CHAIR.get(), Direction.NORTH);
       }
       r.plant(2, 1, 4);
       // Small two-seat set in the south-east corner
-      r.furniture(8, 8, (Block)ModBlocks.TABLE.get(), Direction.SOUTH);
-      r.furniture(7, 8, (Block)ModBlocks.CHAIR.get(), Direction.EAST);
-      r.furniture(9, 8, (Block)ModBlocks.CHAIR.get(), Direction.WEST);
+      r.furniture(8, 8, ModBlocks.TABLE.get(), Direction.SOUTH);
+      r.furniture(7, 8, ModBlocks.CHAIR.get(), Direction.EAST);
+      r.furniture(9, 8, ModBlocks.CHAIR.get(), Direction.WEST);
       lampOn(r, 8, 8);
    }
 
@@ -349,7 +349,7 @@ final class Showrooms {
       // Island bar in the middle
       for (int u = 3; u <= 7; u++) {
          counter(r, u, 4, Direction.SOUTH);
-         r.furniture(u, 5, (Block)ModBlocks.CHAIR.get(), Direction.NORTH);
+         r.furniture(u, 5, ModBlocks.CHAIR.get(), Direction.NORTH);
       }
       lampOn(r, 5, 4);
       r.plantIfFree(10, 9);
@@ -362,22 +362,22 @@ final class Showrooms {
       r.floor(r.pick(WOOD_FLOORS));
       r.rug(2, 3, 8, 7, r.pick(CARPETS));
       for (int u = 3; u <= 7; u++) {
-         for (int v = 4; v <= 6; v++) r.furniture(u, v, (Block)ModBlocks.TABLE.get(), Direction.SOUTH);
-         r.furniture(u, 3, (Block)ModBlocks.CHAIR.get(), Direction.SOUTH);
-         r.furniture(u, 7, (Block)ModBlocks.CHAIR.get(), Direction.NORTH);
+         for (int v = 4; v <= 6; v++) r.furniture(u, v, ModBlocks.TABLE.get(), Direction.SOUTH);
+         r.furniture(u, 3, ModBlocks.CHAIR.get(), Direction.SOUTH);
+         r.furniture(u, 7, ModBlocks.CHAIR.get(), Direction.NORTH);
       }
-      r.furniture(2, 5, (Block)ModBlocks.CHAIR.get(), Direction.EAST);
-      r.furniture(8, 5, (Block)ModBlocks.CHAIR.get(), Direction.WEST);
+      r.furniture(2, 5, ModBlocks.CHAIR.get(), Direction.EAST);
+      r.furniture(8, 5, ModBlocks.CHAIR.get(), Direction.WEST);
       for (int u = 3; u <= 7; u++) {
-         r.store(u, 0, 0, (Block)ModBlocks.DRESSER.get(), Direction.SOUTH, StoreLoot.KITCHEN, 0.2F);
+         r.store(u, 0, 0, ModBlocks.DRESSER.get(), Direction.SOUTH, StoreLoot.KITCHEN, 0.2F);
       }
       lampOn(r, 3, 0);
       lampOn(r, 7, 0);
       r.plant(5, 1, 0);
-      r.furniture(0, 0, (Block)ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
-      r.furniture(10, 0, (Block)ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
+      r.furniture(0, 0, ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
+      r.furniture(10, 0, ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
       if (rand.nextBoolean()) {
-         r.tallStore(10, 3, (Block)ModBlocks.WARDROBE.get(), Direction.WEST, StoreLoot.KITCHEN, 0.2F);
+         r.tallStore(10, 3, ModBlocks.WARDROBE.get(), Direction.WEST, StoreLoot.KITCHEN, 0.2F);
       }
       r.plantIfFree(0, 9);
    }
@@ -386,21 +386,21 @@ final class Showrooms {
       r.floor(r.pick(WOOD_FLOORS));
       r.rug(2, 2, 7, 7, r.pick(CARPETS));
       for (int u = 4; u <= 5; u++) {
-         for (int v = 4; v <= 5; v++) r.furniture(u, v, (Block)ModBlocks.TABLE.get(), Direction.SOUTH);
-         r.furniture(u, 3, (Block)ModBlocks.CHAIR.get(), Direction.SOUTH);
-         r.furniture(u, 6, (Block)ModBlocks.CHAIR.get(), Direction.NORTH);
+         for (int v = 4; v <= 5; v++) r.furniture(u, v, ModBlocks.TABLE.get(), Direction.SOUTH);
+         r.furniture(u, 3, ModBlocks.CHAIR.get(), Direction.SOUTH);
+         r.furniture(u, 6, ModBlocks.CHAIR.get(), Direction.NORTH);
       }
       for (int v = 4; v <= 5; v++) {
-         r.furniture(3, v, (Block)ModBlocks.CHAIR.get(), Direction.EAST);
-         r.furniture(6, v, (Block)ModBlocks.CHAIR.get(), Direction.WEST);
+         r.furniture(3, v, ModBlocks.CHAIR.get(), Direction.EAST);
+         r.furniture(6, v, ModBlocks.CHAIR.get(), Direction.WEST);
       }
       lampOn(r, 4, 4);
       bookcases(r, 0, 1, 2, Direction.EAST, true);
       bookcases(r, 10, 1, 2, Direction.WEST, true);
-      r.store(4, 0, 0, (Block)ModBlocks.DRESSER.get(), Direction.SOUTH, StoreLoot.KITCHEN, 0.2F);
-      r.store(5, 0, 0, (Block)ModBlocks.DRESSER.get(), Direction.SOUTH, StoreLoot.KITCHEN, 0.2F);
+      r.store(4, 0, 0, ModBlocks.DRESSER.get(), Direction.SOUTH, StoreLoot.KITCHEN, 0.2F);
+      r.store(5, 0, 0, ModBlocks.DRESSER.get(), Direction.SOUTH, StoreLoot.KITCHEN, 0.2F);
       r.plant(4, 1, 0);
-      r.furniture(0, 0, (Block)ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
+      r.furniture(0, 0, ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
       r.plantIfFree(10, 0);
    }
 
@@ -409,12 +409,12 @@ final class Showrooms {
       r.sofa(1, 0, 9, sofa(r), Direction.SOUTH, true);
       // Three evenly spaced tables line up along the nine-wide booth sofa that runs from u=1 to 9.
       for (int u : new int[]{2, 5, 8}) {
-         r.furniture(u, 1, (Block)ModBlocks.TABLE.get(), Direction.SOUTH);
-         r.furniture(u, 2, (Block)ModBlocks.CHAIR.get(), Direction.NORTH);
+         r.furniture(u, 1, ModBlocks.TABLE.get(), Direction.SOUTH);
+         r.furniture(u, 2, ModBlocks.CHAIR.get(), Direction.NORTH);
          lampOn(r, u, 1);
       }
-      r.furniture(0, 0, (Block)ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
-      r.furniture(10, 0, (Block)ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
+      r.furniture(0, 0, ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
+      r.furniture(10, 0, ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
       vendingMachine(r, 10, 6, Direction.WEST);
       r.plantIfFree(0, 9);
    }
@@ -422,11 +422,11 @@ final class Showrooms {
    // ---- OFFICE ----
 
    private static void desk(Room r, int u, int v, Direction dir) {
-      r.store(u, 0, v, (Block)ModBlocks.DESK.get(), dir, StoreLoot.OFFICE, 0.35F);
+      r.store(u, 0, v, ModBlocks.DESK.get(), dir, StoreLoot.OFFICE, 0.35F);
    }
 
    private static void filing(Room r, int u, int v, Direction dir) {
-      r.store(u, 0, v, (Block)ModBlocks.FILING_CABINET.get(), dir, StoreLoot.OFFICE, 0.4F);
+      r.store(u, 0, v, ModBlocks.FILING_CABINET.get(), dir, StoreLoot.OFFICE, 0.4F);
    }
 
    private static void office(Room r) {
@@ -441,9 +441,9 @@ final class Showrooms {
          for (int u : new int[]{1, 5}) {
             desk(r, u, v, Direction.SOUTH);
             desk(r, u + 1, v, Direction.SOUTH);
-            r.furniture(u, v + 1, (Block)ModBlocks.CHAIR.get(), Direction.NORTH);
+            r.furniture(u, v + 1, ModBlocks.CHAIR.get(), Direction.NORTH);
             if (i++ == monitor) {
-               r.set(u + 1, 1, v, Room.facing((Block)ModBlocks.TELEVISION.get(), Direction.SOUTH));
+               r.set(u + 1, 1, v, Room.facing(ModBlocks.TELEVISION.get(), Direction.SOUTH));
             } else {
                lampOn(r, u + 1, v);
             }
@@ -462,14 +462,14 @@ final class Showrooms {
       for (int u = 1; u <= 9; u++) bookcases(r, u, 0, 0, Direction.SOUTH, true);
       for (int u = 4; u <= 6; u++) desk(r, u, 3, Direction.NORTH);
       lampOn(r, 4, 3);
-      r.set(6, 1, 3, Room.facing((Block)ModBlocks.TELEVISION.get(), Direction.SOUTH));
+      r.set(6, 1, 3, Room.facing(ModBlocks.TELEVISION.get(), Direction.SOUTH));
       // Armchairs around the desk
-      r.furniture(5, 2, (Block)ModBlocks.ARMCHAIR.get(), Direction.SOUTH);
-      r.furniture(4, 6, (Block)ModBlocks.ARMCHAIR.get(), Direction.NORTH);
-      r.furniture(6, 6, (Block)ModBlocks.ARMCHAIR.get(), Direction.NORTH);
+      r.furniture(5, 2, ModBlocks.ARMCHAIR.get(), Direction.SOUTH);
+      r.furniture(4, 6, ModBlocks.ARMCHAIR.get(), Direction.NORTH);
+      r.furniture(6, 6, ModBlocks.ARMCHAIR.get(), Direction.NORTH);
       // Filing cabinets line the east wall from v=3 to 6.
       for (int v = 3; v <= 6; v++) filing(r, 10, v, Direction.WEST);
-      r.furniture(0, 1, (Block)ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
+      r.furniture(0, 1, ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
       r.plantIfFree(10, 1);
       r.plantIfFree(0, 9);
    }
@@ -479,14 +479,14 @@ final class Showrooms {
       r.rug(1, 2, 9, 8, Blocks.GRAY_CARPET);
       // Long table flanked by chairs
       for (int u = 2; u <= 8; u++) {
-         for (int v = 4; v <= 5; v++) r.furniture(u, v, (Block)ModBlocks.TABLE.get(), Direction.SOUTH);
-         r.furniture(u, 3, (Block)ModBlocks.CHAIR.get(), Direction.SOUTH);
-         r.furniture(u, 6, (Block)ModBlocks.CHAIR.get(), Direction.NORTH);
+         for (int v = 4; v <= 5; v++) r.furniture(u, v, ModBlocks.TABLE.get(), Direction.SOUTH);
+         r.furniture(u, 3, ModBlocks.CHAIR.get(), Direction.SOUTH);
+         r.furniture(u, 6, ModBlocks.CHAIR.get(), Direction.NORTH);
       }
-      r.furniture(1, 4, (Block)ModBlocks.CHAIR.get(), Direction.EAST);
-      r.furniture(9, 5, (Block)ModBlocks.CHAIR.get(), Direction.WEST);
-      for (int u = 4; u <= 6; u++) r.store(u, 0, 0, (Block)ModBlocks.DRESSER.get(), Direction.SOUTH, StoreLoot.OFFICE, 0.2F);
-      r.set(5, 1, 0, Room.facing((Block)ModBlocks.TELEVISION.get(), Direction.SOUTH));
+      r.furniture(1, 4, ModBlocks.CHAIR.get(), Direction.EAST);
+      r.furniture(9, 5, ModBlocks.CHAIR.get(), Direction.WEST);
+      for (int u = 4; u <= 6; u++) r.store(u, 0, 0, ModBlocks.DRESSER.get(), Direction.SOUTH, StoreLoot.OFFICE, 0.2F);
+      r.set(5, 1, 0, Room.facing(ModBlocks.TELEVISION.get(), Direction.SOUTH));
       filing(r, 0, 0, Direction.SOUTH);
       filing(r, 10, 0, Direction.SOUTH);
       r.plantIfFree(0, 9);
@@ -531,19 +531,19 @@ final class Showrooms {
       bookcases(r, 5, 0, 0, Direction.SOUTH, false);
       toys(r, 6);
       // This is set without a free check. It stays clear of toys because toys never use u=10.
-      r.set(10, 0, 5, (Block)ModBlocks.FLATPACK_BOX.get());
+      r.set(10, 0, 5, ModBlocks.FLATPACK_BOX.get());
    }
 
    private static void kidsPlayroom(Room r) {
       r.floor(Blocks.BIRCH_PLANKS);
       patchwork(r);
       // Low table with chairs
-      r.furniture(4, 3, (Block)ModBlocks.COFFEE_TABLE.get(), Direction.SOUTH);
-      r.furniture(5, 3, (Block)ModBlocks.COFFEE_TABLE.get(), Direction.SOUTH);
-      r.furniture(4, 2, (Block)ModBlocks.CHAIR.get(), Direction.SOUTH);
-      r.furniture(5, 4, (Block)ModBlocks.CHAIR.get(), Direction.NORTH);
-      r.store(0, 0, 0, (Block)ModBlocks.DRESSER.get(), Direction.SOUTH, StoreLoot.DRESSER, 0.3F);
-      r.store(1, 0, 0, (Block)ModBlocks.DRESSER.get(), Direction.SOUTH, StoreLoot.DRESSER, 0.3F);
+      r.furniture(4, 3, ModBlocks.COFFEE_TABLE.get(), Direction.SOUTH);
+      r.furniture(5, 3, ModBlocks.COFFEE_TABLE.get(), Direction.SOUTH);
+      r.furniture(4, 2, ModBlocks.CHAIR.get(), Direction.SOUTH);
+      r.furniture(5, 4, ModBlocks.CHAIR.get(), Direction.NORTH);
+      r.store(0, 0, 0, ModBlocks.DRESSER.get(), Direction.SOUTH, StoreLoot.DRESSER, 0.3F);
+      r.store(1, 0, 0, ModBlocks.DRESSER.get(), Direction.SOUTH, StoreLoot.DRESSER, 0.3F);
       // Single bed against the east wall
       r.bed(10, 4, r.pick(BRIGHT_BEDS), Direction.EAST);
       bookcases(r, 6, 0, 0, Direction.SOUTH, true);
@@ -559,33 +559,33 @@ final class Showrooms {
    }
 
    private static void vanity(Room r, int u, int v, Direction dir) {
-      r.store(u, 0, v, (Block)ModBlocks.BATHROOM_VANITY.get(), dir, StoreLoot.BATHROOM, 0.35F);
-      r.set(u, 1, v, Room.facing((Block)ModBlocks.MIRROR.get(), dir));
+      r.store(u, 0, v, ModBlocks.BATHROOM_VANITY.get(), dir, StoreLoot.BATHROOM, 0.35F);
+      r.set(u, 1, v, Room.facing(ModBlocks.MIRROR.get(), dir));
    }
 
    private static void bathroom(Room r) {
       bathroomFloor(r);
-      r.furniture(1, 0, (Block)ModBlocks.TOILET.get(), Direction.SOUTH);
+      r.furniture(1, 0, ModBlocks.TOILET.get(), Direction.SOUTH);
       vanity(r, 3, 0, Direction.SOUTH);
-      r.sofa(6, 0, 4, (Block)ModBlocks.BATHTUB.get(), Direction.SOUTH, true);
+      r.sofa(6, 0, 4, ModBlocks.BATHTUB.get(), Direction.SOUTH, true);
       // The mat covers u 6..9 in the row south of the tub, which is four long from u=6.
       r.rug(6, 1, 9, 1, Blocks.WHITE_CARPET);  // bath mat
       // Dresser on the west wall
-      r.store(0, 0, 4, (Block)ModBlocks.DRESSER.get(), Direction.EAST, StoreLoot.BATHROOM, 0.3F);
+      r.store(0, 0, 4, ModBlocks.DRESSER.get(), Direction.EAST, StoreLoot.BATHROOM, 0.3F);
       r.plant(0, 1, 4);
       r.plantIfFree(10, 9);
-      r.furniture(10, 4, (Block)ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
+      r.furniture(10, 4, ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
    }
 
    private static void bathroomDouble(Room r) {
       bathroomFloor(r);
       vanity(r, 4, 0, Direction.SOUTH);
       vanity(r, 5, 0, Direction.SOUTH);
-      r.furniture(9, 0, (Block)ModBlocks.TOILET.get(), Direction.SOUTH);
-      r.sofa(0, 3, 4, (Block)ModBlocks.BATHTUB.get(), Direction.EAST, false);
+      r.furniture(9, 0, ModBlocks.TOILET.get(), Direction.SOUTH);
+      r.sofa(0, 3, 4, ModBlocks.BATHTUB.get(), Direction.EAST, false);
       // The mat runs beside the tub, which is four long from v=3 on the west wall.
       r.rug(1, 3, 1, 6, Blocks.WHITE_CARPET);
-      r.store(10, 0, 4, (Block)ModBlocks.NIGHTSTAND.get(), Direction.WEST, StoreLoot.BATHROOM, 0.3F);
+      r.store(10, 0, 4, ModBlocks.NIGHTSTAND.get(), Direction.WEST, StoreLoot.BATHROOM, 0.3F);
       r.plant(10, 1, 4);
       r.plantIfFree(0, 0);
       r.plantIfFree(10, 9);
@@ -604,9 +604,9 @@ final class Showrooms {
             // diagonally. For example, (1,0) gives 0 and a floor lamp, (3,0) gives 1 and a table
             // with a lamp, and (1,2) gives 1 and a table.
             if ((((u + v) / 2) & 1) == 0) {
-               r.furniture(u, v, (Block)ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
+               r.furniture(u, v, ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
             } else {
-               r.furniture(u, v, (Block)ModBlocks.TABLE.get(), Direction.SOUTH);
+               r.furniture(u, v, ModBlocks.TABLE.get(), Direction.SOUTH);
                lampOn(r, u, v);
             }
          }
@@ -617,13 +617,13 @@ final class Showrooms {
       r.floor(Blocks.SMOOTH_QUARTZ);
       // Lamps fill the whole north wall, then every other cell down both side walls at v = 2, 4, 6
       // and 8.
-      for (int u = 0; u < 11; u++) r.furniture(u, 0, (Block)ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
+      for (int u = 0; u < 11; u++) r.furniture(u, 0, ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
       for (int v = 2; v < 9; v += 2) {
-         r.furniture(0, v, (Block)ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
-         r.furniture(10, v, (Block)ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
+         r.furniture(0, v, ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
+         r.furniture(10, v, ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
       }
       for (int u = 3; u <= 7; u++) {
-         r.furniture(u, 5, (Block)ModBlocks.TABLE.get(), Direction.SOUTH);
+         r.furniture(u, 5, ModBlocks.TABLE.get(), Direction.SOUTH);
          lampOn(r, u, 5);
       }
    }
@@ -632,7 +632,7 @@ final class Showrooms {
 
    static void vendingMachine(Room r, int u, int v, Direction dir) {
       // The lit state is fixed when the room is placed, from StoreNight.generationLightsOn.
-      r.tall(u, v, Room.facing((Block)ModBlocks.VENDING_MACHINE.get(), dir)
+      r.tall(u, v, Room.facing(ModBlocks.VENDING_MACHINE.get(), dir)
          .setValue(StoreLight.LIT, StoreNight.generationLightsOn));
    }
 
