@@ -25,7 +25,7 @@ import com.valreria.closingtime.block.WardrobeBlock;
 
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.block.AbstractFurnaceBlock;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.SoundType;
@@ -34,6 +34,7 @@ import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
 import net.minecraft.world.level.material.MapColor;
 import net.minecraft.world.level.material.PushReaction;
 import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
 import net.neoforged.neoforge.registries.DeferredBlock;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -183,7 +184,7 @@ public final class ModBlocks {
      */
     public static final DeferredBlock<OvenBlock> OVEN = BLOCKS.registerBlock("oven",
             OvenBlock::new, metal(MapColor.SNOW)
-                    .lightLevel(s -> s.getValue(net.minecraft.world.level.block.AbstractFurnaceBlock.LIT) ? 5 : 0));
+                    .lightLevel(s -> s.getValue(AbstractFurnaceBlock.LIT) ? 5 : 0));
 
     /**
      * Pistons cannot push the fridge. It passes three rows and the fridge sounds to
@@ -264,13 +265,13 @@ public final class ModBlocks {
         return BLOCKS.registerSimpleBlock(name, stone(color).strength(1.2f));
     }
 
-    private static DeferredBlock<FurnitureBlock> furniture(String name, net.minecraft.world.level.block.state.BlockBehaviour.Properties props,
-            net.minecraft.world.phys.shapes.VoxelShape shape) {
+    private static DeferredBlock<FurnitureBlock> furniture(String name, BlockBehaviour.Properties props,
+            VoxelShape shape) {
         return BLOCKS.registerBlock(name, p -> new FurnitureBlock(p, shape), props);
     }
 
-    private static DeferredBlock<FurnitureBlock> seat(String name, net.minecraft.world.level.block.state.BlockBehaviour.Properties props,
-            double height, net.minecraft.world.phys.shapes.VoxelShape shape) {
+    private static DeferredBlock<FurnitureBlock> seat(String name, BlockBehaviour.Properties props,
+            double height, VoxelShape shape) {
         return BLOCKS.registerBlock(name, p -> new FurnitureBlock(p, shape, height), props);
     }
 
@@ -278,54 +279,54 @@ public final class ModBlocks {
      * Every block built here is a StorageFurnitureBlock. It gets the storage block entity only if
      * that class implements StorageFurniture.
      */
-    private static DeferredBlock<StorageFurnitureBlock> storage(String name, net.minecraft.world.level.block.state.BlockBehaviour.Properties props,
-            int rows, Sounds sounds, net.minecraft.world.phys.shapes.VoxelShape shape) {
+    private static DeferredBlock<StorageFurnitureBlock> storage(String name, BlockBehaviour.Properties props,
+            int rows, Sounds sounds, VoxelShape shape) {
         return BLOCKS.registerBlock(name,
                 p -> new StorageFurnitureBlock(p, shape, rows, sounds.open(), sounds.close()), props);
     }
 
     // --- property templates ----------------------------------------------------------
 
-    private static net.minecraft.world.level.block.state.BlockBehaviour.Properties stone(MapColor color) {
+    private static BlockBehaviour.Properties stone(MapColor color) {
         // Hardness is 1.5 and blast resistance is 6.0, the same pair as vanilla stone. Callers
         // that chain strength(float) replace both values.
         return BlockBehaviour.Properties.of().mapColor(color).strength(1.5f, 6.0f).sound(SoundType.STONE);
     }
 
     /** Un-breakable scenery shell. */
-    private static net.minecraft.world.level.block.state.BlockBehaviour.Properties shell() {
+    private static BlockBehaviour.Properties shell() {
         // Strength -1 makes the block unminable in survival, and 3,600,000 resistance matches
         // bedrock. Mobs never spawn on it, pistons cannot push it, and it drops nothing.
         return BlockBehaviour.Properties.of().mapColor(MapColor.STONE).instrument(NoteBlockInstrument.BASEDRUM)
                 .strength(-1.0f, 3_600_000.0f).noLootTable()
-                .isValidSpawn((s, l, p, e) -> Blocks.never(s, l, p, (EntityType<?>) e))
+                .isValidSpawn(Blocks::never)
                 .pushReaction(PushReaction.BLOCK);
     }
 
-    private static net.minecraft.world.level.block.state.BlockBehaviour.Properties wood(MapColor color) {
+    private static BlockBehaviour.Properties wood(MapColor color) {
         // The single-value strength also sets resistance to 1.5. Lava can set these blocks alight.
         return BlockBehaviour.Properties.of().mapColor(color).strength(1.5f).sound(SoundType.WOOD)
                 .ignitedByLava().noOcclusion();
     }
 
-    private static net.minecraft.world.level.block.state.BlockBehaviour.Properties fabric(MapColor color) {
+    private static BlockBehaviour.Properties fabric(MapColor color) {
         // Fabric breaks faster than wood, 0.8 against 1.5, and lava can also ignite it.
         return BlockBehaviour.Properties.of().mapColor(color).strength(0.8f).sound(SoundType.WOOL)
                 .ignitedByLava().noOcclusion();
     }
 
-    private static net.minecraft.world.level.block.state.BlockBehaviour.Properties metal(MapColor color) {
+    private static BlockBehaviour.Properties metal(MapColor color) {
         // Unlike wood, fabric and porcelain, this template has no noOcclusion. The television and
         // storage rack add it themselves.
         return BlockBehaviour.Properties.of().mapColor(color).strength(2.0f).sound(SoundType.METAL);
     }
 
-    private static net.minecraft.world.level.block.state.BlockBehaviour.Properties porcelain() {
+    private static BlockBehaviour.Properties porcelain() {
         return BlockBehaviour.Properties.of().mapColor(MapColor.SNOW).strength(1.2f)
                 .sound(SoundType.STONE).noOcclusion();
     }
 
-    private static net.minecraft.world.level.block.state.BlockBehaviour.Properties lamp() {
+    private static BlockBehaviour.Properties lamp() {
         // A lit lamp gives light level 13. Every block built from this template must have
         // StoreLight.LIT in its states.
         return BlockBehaviour.Properties.of().mapColor(MapColor.SAND).strength(0.5f)

@@ -13,6 +13,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import javax.annotation.Nullable;
 
@@ -86,7 +87,7 @@ public final class Landmarks {
      * weights sum to 25, so a camp is 3 in 25 small sites.
      */
     private static final Kind[] SMALL = Arrays.stream(Kind.values())
-            .flatMap(k -> java.util.stream.IntStream.range(0, k.weight).mapToObj(i -> k))
+            .flatMap(k -> IntStream.range(0, k.weight).mapToObj(i -> k))
             .toArray(Kind[]::new);
 
     private Landmarks() {
