@@ -329,9 +329,9 @@ public final class StoreNight {
             x = (x & ~3) + level.random.nextInt(3); // snap onto the fixture grid
             z = (z & ~3) + 2;
             BlockPos pos = new BlockPos(x, 8, z);
-            BlockState state_ = level.getBlockState(pos);
-            if (StoreLight.is(state_) && state_.getValue(StoreLight.LIT)) {
-                level.setBlock(pos, state_.setValue(StoreLight.LIT, false), Block.UPDATE_CLIENTS);
+            BlockState light = level.getBlockState(pos);
+            if (StoreLight.is(light) && light.getValue(StoreLight.LIT)) {
+                level.setBlock(pos, light.setValue(StoreLight.LIT, false), Block.UPDATE_CLIENTS);
                 // Comes back on 2..9 ticks later, unless the store has closed by then.
                 state.flickering.put(pos, level.getGameTime() + 2 + level.random.nextInt(8));
                 level.playSound(null, pos, SoundEvents.COPPER_BULB_TURN_OFF, SoundSource.BLOCKS,

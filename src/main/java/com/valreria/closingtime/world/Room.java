@@ -240,16 +240,16 @@ final class Room {
 		Direction arm = alongU ? Direction.EAST : Direction.SOUTH;
 		for (int i = 0; i < n; i++) {
 			// True when a segment follows at i+1.
-			boolean leftEnd = i < n - 1;
+			boolean hasNext = i < n - 1;
 			// True when a segment precedes at i-1.
-			boolean rightEnd = i > 0;
+			boolean hasPrev = i > 0;
 			Direction l = dir.getCounterClockWise(), r = dir.getClockWise();
 			// A side connects if it points along arm toward a next segment, or against arm toward
 			// a previous one. For n=3, the middle connects on both sides and each end connects on
 			// one. For n=1, nothing connects.
 			BlockState state = facing(sofa, dir)
-					.setValue(SofaBlock.LEFT, l == arm ? leftEnd : (l == arm.getOpposite() && rightEnd))
-					.setValue(SofaBlock.RIGHT, r == arm ? leftEnd : (r == arm.getOpposite() && rightEnd));
+					.setValue(SofaBlock.LEFT, l == arm ? hasNext : (l == arm.getOpposite() && hasPrev))
+					.setValue(SofaBlock.RIGHT, r == arm ? hasNext : (r == arm.getOpposite() && hasPrev));
 			set(alongU ? u + i : u, 0, alongU ? v : v + i, state);
 		}
 	}
