@@ -2,6 +2,7 @@ package com.valreria.closingtime.entity;
 
 import com.valreria.closingtime.night.StoreNight;
 import com.valreria.closingtime.registry.ModBlocks;
+import com.valreria.closingtime.world.StoreLayout;
 
 import java.util.EnumSet;
 
@@ -118,7 +119,7 @@ class BreakObstacleGoal extends Goal {
 
    static boolean breakable(Level level, BlockPos pos) {
       // Blocks outside y 2..7 are never broken, whatever they are.
-      if (pos.getY() < 2 || pos.getY() >= 8) return false;   // only y 2..7
+      if (pos.getY() < StoreLayout.BASE_Y || pos.getY() >= StoreLayout.CEILING_Y) return false;   // only y 2..7
       BlockState state = level.getBlockState(pos);
       // Blocks without collision do not stop movement, so they are never broken.
       if (state.isAir() || state.getCollisionShape(level, pos).isEmpty()) return false;

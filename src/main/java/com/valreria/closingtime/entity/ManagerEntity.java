@@ -4,6 +4,7 @@ import com.valreria.closingtime.night.Sanity;
 import com.valreria.closingtime.night.StoreNight;
 import com.valreria.closingtime.registry.ModEntities;
 import com.valreria.closingtime.registry.ModSounds;
+import com.valreria.closingtime.world.StoreLayout;
 
 import java.util.UUID;
 
@@ -168,7 +169,7 @@ public class ManagerEntity extends PathfinderMob {
       for (int attempt = 0; attempt < 16; attempt++) {
          Vec3 spot = this.behind(player, min + this.random.nextDouble() * (max - min));
          // Candidate spots are always at y 2 and need a solid block at y 1 under them.
-         BlockPos pos = BlockPos.containing(spot.x, 2, spot.z);
+         BlockPos pos = BlockPos.containing(spot.x, StoreLayout.BASE_Y, spot.z);
          if (!level.isLoaded(pos) || !level.getBlockState(pos.below()).isSolid()
                || !level.noCollision(this.getType().getSpawnAABB(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5)))
             continue;

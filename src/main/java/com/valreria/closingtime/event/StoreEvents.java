@@ -5,6 +5,7 @@ import com.valreria.closingtime.night.Sanity;
 import com.valreria.closingtime.night.StoreNight;
 import com.valreria.closingtime.world.BuiltLandmarks;
 import com.valreria.closingtime.world.Landmarks;
+import com.valreria.closingtime.world.StoreLayout;
 import com.valreria.closingtime.world.StoreLevels;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.FloatArgumentType;
@@ -131,7 +132,7 @@ public final class StoreEvents {
 			StoreNight.noise(player.level(), player.blockPosition(), 6);
 		}
 		// Above the ceiling or below the floor counts as outside the store.
-		if (player.getY() >= 8 || player.getY() < 1) {
+		if (player.getY() >= StoreLayout.CEILING_Y || player.getY() < StoreLayout.FLOOR_Y) {
 			// This throws if the outside damage type is missing from the registry. Four damage
 			// every half second comes to 8 health per second.
 			var src = new DamageSource(player.level().registryAccess()
@@ -149,7 +150,7 @@ public final class StoreEvents {
 			return;
 		}
 		// Players above the ceiling or stuck in blocks are moved down to an aisle.
-		if (sp.getY() >= 8 || !sp.level().noCollision(sp)) {
+		if (sp.getY() >= StoreLayout.CEILING_Y || !sp.level().noCollision(sp)) {
 			StoreLevels.teleportToAisle(sp, sp.serverLevel(), sp.getX(), sp.getZ());
 		}
 		// The flag is set before the messages are sent, so each player sees the welcome only once.

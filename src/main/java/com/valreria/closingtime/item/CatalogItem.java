@@ -73,11 +73,11 @@ public class CatalogItem extends Item {
 		// wrapping past 24000, so t = 23500 gives 13500 ticks, about 11 minutes.
 		long t = StoreNight.timeOfDay(level.getDayTime());
 		if (StoreNight.isClosedAt(level)) {
-			long left = 23000L - t;
+			long left = StoreNight.OPEN_TIME - t;
 			return Component.translatable("closingtime.catalog.closed", minutes(left),
 					StoreNight.nightNumber(level));
 		}
-		long left = Math.floorMod(13000L - t, 24000L);
+		long left = Math.floorMod(StoreNight.CLOSE_TIME - t, 24000L);
 		return Component.translatable("closingtime.catalog.open", minutes(left));
 	}
 

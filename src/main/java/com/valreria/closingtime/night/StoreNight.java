@@ -328,7 +328,7 @@ public final class StoreNight {
             // gets offset 0..2 and z always 2, so 13 becomes 12..14.
             x = (x & ~3) + level.random.nextInt(3); // snap onto the fixture grid
             z = (z & ~3) + 2;
-            BlockPos pos = new BlockPos(x, 8, z);
+            BlockPos pos = new BlockPos(x, StoreLayout.CEILING_Y, z);
             BlockState light = level.getBlockState(pos);
             if (StoreLight.is(light) && light.getValue(StoreLight.LIT)) {
                 level.setBlock(pos, light.setValue(StoreLight.LIT, false), Block.UPDATE_CLIENTS);
@@ -397,7 +397,7 @@ public final class StoreNight {
                 double dist = 20 + level.random.nextDouble() * 22; // never on top of you
                 int x = Mth.floor(player.getX() + Math.cos(ang) * dist);
                 int z = Mth.floor(player.getZ() + Math.sin(ang) * dist);
-                BlockPos pos = new BlockPos(x, 2, z);
+                BlockPos pos = new BlockPos(x, StoreLayout.BASE_Y, z);
                 // A spawn needs an entity-ticking chunk and a solid block at y=1 under the fixed
                 // spawn height of y=2.
                 if (!level.isPositionEntityTicking(pos) || !level.getBlockState(pos.below()).isSolid()) continue;

@@ -35,7 +35,7 @@ public final class ModItems {
     /** The flashlight, with 360 points of durability. See {@link FlashlightItem}. */
     public static final DeferredItem<FlashlightItem> FLASHLIGHT = ITEMS.registerItem(
             "flashlight", FlashlightItem::new,
-            new Item.Properties().stacksTo(1).durability(360));
+            new Item.Properties().stacksTo(1).durability(FlashlightItem.BATTERY_SECONDS));
 
     /** Food. */
     public static final DeferredItem<Item> MEATBALLS = ITEMS.registerSimpleItem(

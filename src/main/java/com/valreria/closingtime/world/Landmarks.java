@@ -161,7 +161,7 @@ public final class Landmarks {
         BlockPos pos(int x, int y, int z) {
             // Local y 0 is world Y 2, the floor level. y -1 replaces the floor itself and y 6 is
             // the row the lights sit in.
-            return new BlockPos(x0 + x, 2 + y, z0 + z);
+            return new BlockPos(x0 + x, StoreLayout.BASE_Y + y, z0 + z);
         }
 
         BlockState get(int x, int y, int z) {
@@ -180,7 +180,7 @@ public final class Landmarks {
                     && state.getValue(TallFurnitureBlock.HALF) == DoubleBlockHalf.UPPER;
             if (state.hasBlockEntity() && !upper) {
                 // Blocks with a block entity go through the level so the entity is created.
-                level.setBlock(p, state, 2);
+                level.setBlock(p, state, Block.UPDATE_CLIENTS);
             } else {
                 // Removes an entity left by an earlier block here, so a plain block does not keep
                 // an old container.

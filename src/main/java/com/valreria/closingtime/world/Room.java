@@ -78,7 +78,7 @@ final class Room {
 			default -> dv;
 		};
 		// y=0 is world Y 2+lift, so the floor at y=-1 sits at 1+lift.
-		return new BlockPos(centerX + x, 2 + lift + y, centerZ + z);
+		return new BlockPos(centerX + x, StoreLayout.BASE_Y + lift + y, centerZ + z);
 	}
 
 	/** Place a block, rotating it to the cell. Blocks with a block entity (other than upper

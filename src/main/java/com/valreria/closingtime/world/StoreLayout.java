@@ -192,10 +192,10 @@ public final class StoreLayout {
         if ((cp.x & 1) == 0 && (cp.z & 1) == 0) {
             // Numbered pillar every 2x2 chunks: numbers repeat every 40 pillars along x,
             // with rare odd numbers 40-42.
-            int number = Math.floorMod(Math.floorDiv(cp.x, 2), 40);
+            int number = Math.floorMod(Math.floorDiv(cp.x, 2), PillarMarkerBlock.AISLES);
             long odd = Math.floorMod(hash(0, cp.x, cp.z, 5), 135);
             if (odd < 3) {
-                number = 40 + (int) odd;
+                number = PillarMarkerBlock.AISLES + (int) odd;
             }
             BlockState marker = ModBlocks.PILLAR_MARKER.get().defaultBlockState()
                     .setValue(PillarMarkerBlock.NUMBER, number);
