@@ -6,7 +6,6 @@ import com.valreria.closingtime.registry.ModSounds;
 
 import java.util.EnumSet;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import javax.annotation.Nullable;

@@ -222,8 +222,7 @@ final class Room {
 	}
 
 	void tall(int u, int v, Block block, Direction dir) {
-		BlockState state = facing(block, dir);
-		tall(u, v, state);
+		tall(u, v, facing(block, dir));
 	}
 
 	void tall(int u, int v, BlockState state) {
