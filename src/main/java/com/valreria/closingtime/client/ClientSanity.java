@@ -1,6 +1,7 @@
 package com.valreria.closingtime.client;
 
 import com.valreria.closingtime.ClosingTime;
+import com.valreria.closingtime.night.Sanity;
 import com.valreria.closingtime.registry.ModSounds;
 
 import net.minecraft.client.DeltaTracker;
@@ -30,7 +31,7 @@ public final class ClientSanity {
     /**
      * Sanity runs from 0 to 100. At 100 or above the HUD draws nothing.
      */
-    private static float sanity = 100;
+    private static float sanity = Sanity.MAX;
     /**
      * Ticks of jumpscare left. 0 means none is showing.
      */
@@ -55,7 +56,7 @@ public final class ClientSanity {
         Minecraft mc = Minecraft.getInstance();
         // With no player, sanity and the jumpscare reset, so the next world starts calm.
         if (mc.player == null) {
-            sanity = 100;
+            sanity = Sanity.MAX;
             jumpscare = 0;
             return;
         }
@@ -72,12 +73,12 @@ public final class ClientSanity {
 
     static void renderHud(GuiGraphics g, DeltaTracker delta) {
         Minecraft mc = Minecraft.getInstance();
-        if (mc.player == null || mc.options.hideGui || sanity >= 100) return;
+        if (mc.player == null || mc.options.hideGui || sanity >= Sanity.MAX) return;
 
         int w = g.guiWidth();
         int h = g.guiHeight();
         // 0 at full sanity and 1 at zero. The clamp keeps values outside 0 to 100 in range.
-        float dark = Mth.clamp(1 - sanity / 100, 0, 1);
+        float dark = Mth.clamp(1 - sanity / Sanity.MAX, 0, 1);
 
         // Vignette: concentric frames, alpha climbing toward the edges and toward zero sanity.
         int bands = 10;
@@ -107,7 +108,7 @@ public final class ClientSanity {
         int x = w / 2 + 100;
         int y = h - 18;
         // Example: sanity 50 fills 30 of 60 pixels.
-        int filled = (int) (bw * sanity / 100);
+        int filled = (int) (bw * sanity / Sanity.MAX);
         int red = (int) (0xff * dark);
         int green = (int) (0xe6 * (1 - dark));
         // At dark 0 this gives R 0x8c, G 0xe6, B 0xe6. At dark 1 it gives R 0xff, G 0, B 0x28.
