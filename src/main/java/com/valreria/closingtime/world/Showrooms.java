@@ -85,7 +85,7 @@ final class Showrooms {
       // Box cells are drawn with u in 0..10 and v in 3..9. An occupied cell is skipped rather than
       // retried, so fewer boxes than iterations can appear.
       for (int n = 0, boxes = 2 + r.rand.nextInt(3); n < boxes; n++) {
-         int u = r.rand.nextInt(11);
+         int u = r.rand.nextInt(Room.SIZE);
          int v = 3 + r.rand.nextInt(7);
          if (r.free(u, v)) {
             r.set(u, 0, v, ModBlocks.FLATPACK_BOX.get());
@@ -286,7 +286,7 @@ final class Showrooms {
       // The sink lands in 3..7 and the oven two cells away, on whichever side stays inside the
       // 1..10 run. For example, sink 3 gives oven 5, and sink 7 gives oven 5.
       int oven = sink > 5 ? sink - 2 : sink + 2;
-      for (int u = 1; u < 11; u++) {
+      for (int u = 1; u < Room.SIZE; u++) {
          if (u == sink) sink(r, u, 0, Direction.SOUTH);
          else if (u == oven) oven(r, u, 0, Direction.SOUTH);
          else counter(r, u, 0, Direction.SOUTH);
@@ -313,7 +313,7 @@ final class Showrooms {
       // North counter run with fridges, oven and sink
       fridge(r, 0, 0, Direction.SOUTH);
       fridge(r, 1, 0, Direction.SOUTH);
-      for (int u = 2; u < 11; u++) {
+      for (int u = 2; u < Room.SIZE; u++) {
          if (u == 4) oven(r, u, 0, Direction.SOUTH);
          else if (u == 7) sink(r, u, 0, Direction.SOUTH);
          else counter(r, u, 0, Direction.SOUTH);
@@ -336,7 +336,7 @@ final class Showrooms {
    private static void kitchenIsland(Room r) {
       r.checkerFloor(Blocks.WHITE_CONCRETE, kitchenFloor(r));
       // North wall counters
-      for (int u = 1; u < 11; u++) {
+      for (int u = 1; u < Room.SIZE; u++) {
          if (u == 6) sink(r, u, 0, Direction.SOUTH);
          else if (u == 9) oven(r, u, 0, Direction.SOUTH);
          else counter(r, u, 0, Direction.SOUTH);
@@ -496,8 +496,8 @@ final class Showrooms {
    // ---- KIDS ----
 
    private static void patchwork(Room r) {
-      for (int u = 0; u < 11; u += 2) {
-         for (int v = 0; v < 11; v += 2) {
+      for (int u = 0; u < Room.SIZE; u += 2) {
+         for (int v = 0; v < Room.SIZE; v += 2) {
             // Each 2x2 patch picks its own colour. Math.min keeps the last row and column at 10,
             // so u=10 or v=10 gives a one-cell-wide strip instead of reaching 11.
             r.rug(u, v, Math.min(u + 1, 10), Math.min(v + 1, 10), r.pick(BRIGHT_CARPETS));
@@ -596,7 +596,7 @@ final class Showrooms {
    private static void lighting(Room r) {
       r.floor(Blocks.SMOOTH_QUARTZ);
       RandomSource rand = r.rand;
-      for (int u = 1; u < 11; u += 2) {
+      for (int u = 1; u < Room.SIZE; u += 2) {
          for (int v = 0; v < 10; v += 2) {
             // About one slot in five is left empty.
             if (rand.nextInt(5) == 0) continue;
@@ -617,7 +617,7 @@ final class Showrooms {
       r.floor(Blocks.SMOOTH_QUARTZ);
       // Lamps fill the whole north wall, then every other cell down both side walls at v = 2, 4, 6
       // and 8.
-      for (int u = 0; u < 11; u++) r.furniture(u, 0, ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
+      for (int u = 0; u < Room.SIZE; u++) r.furniture(u, 0, ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
       for (int v = 2; v < 9; v += 2) {
          r.furniture(0, v, ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);
          r.furniture(10, v, ModBlocks.FLOOR_LAMP.get(), Direction.SOUTH);

@@ -405,14 +405,14 @@ public final class StoreLayout {
     /** Tall open racks of flat-packs and crate pallets. */
     private static void warehouse(WorldGenLevel level, ChunkAccess chunk, RandomSource rand) {
         Room r = new Room(level, chunk, Rotation.NONE, rand);
-        for (int v = -1; v <= 11; v++) {
+        for (int v = -1; v <= Room.SIZE; v++) {
             // v + 1 is never negative here. Racks fill v = 0, 1, 4, 5, 8, 9; rows -1, 2, 3, 6, 7,
             // 10, 11 stay open as lanes.
             int row = (v + 1) % 4;
             if (row == 0 || row == 3) {
                 continue;
             }
-            for (int u = -1; u <= 11; u++) {
+            for (int u = -1; u <= Room.SIZE; u++) {
                 for (int y = 0; y < 5; y++) {
                     // Each rack cell is 80% stocked. The stocked draw happens even when a box
                     // replaces the cell, so the draw sequence stays fixed.
@@ -430,7 +430,7 @@ public final class StoreLayout {
             }
         }
         for (int n = 0; n < 3; n++) { // pallets left out in the lanes
-            int u = rand.nextInt(11);
+            int u = rand.nextInt(Room.SIZE);
             // v is 2, 6 or 10, always one of the open lanes.
             int v = 4 * rand.nextInt(3) + 2;
             if (r.free(u, v)) {
@@ -445,7 +445,7 @@ public final class StoreLayout {
         r.floor(Blocks.POLISHED_DIORITE);
         // One in three restaurants gets the counter layout.
         if (rand.nextInt(3) == 0) {
-            for (int u = 0; u < 11; u++) {
+            for (int u = 0; u < Room.SIZE; u++) {
                 r.furniture(u, 1, ModBlocks.KITCHEN_COUNTER.get(), Direction.SOUTH);
                 // Crates behind the counter at u = 1, 4, 7, 10.
                 if (u % 3 == 1) {
@@ -454,13 +454,13 @@ public final class StoreLayout {
             }
             r.plant(0, 1, 1);
             r.plant(10, 1, 1);
-            for (int u = 1; u < 11; u += 3) {
+            for (int u = 1; u < Room.SIZE; u += 3) {
                 tableSet(r, u, 6);
             }
         } else {
             // Tables at u, v in {1, 5, 9}, nine tables in all.
-            for (int u = 1; u < 11; u += 4) {
-                for (int v = 1; v < 11; v += 4) {
+            for (int u = 1; u < Room.SIZE; u += 4) {
+                for (int v = 1; v < Room.SIZE; v += 4) {
                     tableSet(r, u, v);
                 }
             }
@@ -479,7 +479,7 @@ public final class StoreLayout {
             r.furniture(u - 1, v, ModBlocks.CHAIR.get(), Direction.EAST);
         }
         // Keeps the east chair within column 10.
-        if (r.rand.nextBoolean() && u + 1 < 11) {
+        if (r.rand.nextBoolean() && u + 1 < Room.SIZE) {
             r.furniture(u + 1, v, ModBlocks.CHAIR.get(), Direction.WEST);
         }
     }
@@ -487,7 +487,7 @@ public final class StoreLayout {
     /** The visible exit: walled room, exit door, floor arrows and emergency signage. */
     private static void exitRoom(Room r) {
         r.walls(ModBlocks.STORE_WALL.get(), false);
-        for (int u = 0; u < 11; u++) {
+        for (int u = 0; u < Room.SIZE; u++) {
             for (int y = 3; y < 5; y++) {
                 r.set(u, y, -1, ModBlocks.STORE_WALL.get());
             }
@@ -496,7 +496,7 @@ public final class StoreLayout {
         r.tall(5, 0, ModBlocks.EXIT_DOOR.get(), Direction.SOUTH);
         BlockState arrow = Room.facing(ModBlocks.FLOOR_ARROW.get(), Direction.NORTH);
         // Arrows every second cell from v = 2 to 10 in column 5, the door's column.
-        for (int v = 2; v < 11; v += 2) {
+        for (int v = 2; v < Room.SIZE; v += 2) {
             r.set(5, -1, v, arrow);
         }
         // Sign rotation 0 turned with the room, on the 16-step sign scale.
