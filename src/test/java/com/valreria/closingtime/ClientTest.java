@@ -27,7 +27,7 @@ import net.minecraft.world.level.GameType;
 import net.neoforged.neoforge.network.PacketDistributor;
 import org.junit.jupiter.api.Test;
 
-/** Jobs J33 to J36: the HUD, the atmosphere, rendering and the payloads. */
+/** The HUD, the atmosphere, rendering and the payloads. */
 class ClientTest {
     private static EntityModel<?> model;
 

@@ -31,7 +31,7 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-/** Jobs J21 to J30: furniture and blocks, and the rules they rest on. Each test has its own x. */
+/** Furniture and blocks, and the rules they rest on. Each test has its own x. */
 class FurnitureTest {
 
     /** A player in the overworld at (x, 2, 0) facing south, on a floor; pieces go at z = 2. */

@@ -16,7 +16,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
 
-/** Jobs J31 and J32: the flashlight, the foods and the spawn eggs. */
+/** The flashlight, the foods and the spawn eggs. */
 class ItemsTest {
 
     private static ServerPlayer at(int x) {

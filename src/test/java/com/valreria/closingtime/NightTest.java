@@ -28,7 +28,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import org.junit.jupiter.api.Test;
 
-/** Jobs J7 and J14 to J20: the night, the staff, the manager and sanity. */
+/** The night, the staff, the manager and sanity. */
 class NightTest {
 	static final ServerLevel WORLD = SERVER.overworld(); // first: boots the host
 	static final BlockState LIGHT = STORE_LIGHT.get().defaultBlockState(), STONE = Blocks.COBBLESTONE.defaultBlockState();

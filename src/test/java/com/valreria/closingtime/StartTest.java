@@ -31,7 +31,7 @@ import net.minecraft.world.level.block.state.properties.BedPart;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import org.junit.jupiter.api.Test;
 
-/** Jobs J1, J2 and J8 to J13: the mod's start, the store's shell, travel and the store's rules. */
+/** The mod's start, the store's shell, travel and the store's rules. */
 class StartTest {
 
     @Test

@@ -28,7 +28,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.level.LevelEvent;
 import org.junit.jupiter.api.Test;
 
-/** Jobs J3 to J6 (furnishing, landmarks, population, locate) and their rules. */
+/** Furnishing, landmarks, population and locate, and their rules. */
 class WorldTest {
     static {
         store(); // boot before Landmarks loads

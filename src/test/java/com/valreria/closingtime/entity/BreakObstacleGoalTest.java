@@ -11,7 +11,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
-/** The breakable rule that J18's obstacle breaking rests on. */
+/** The breakable rule that the staff's obstacle breaking rests on. */
 class BreakObstacleGoalTest {
 
 	@Test
