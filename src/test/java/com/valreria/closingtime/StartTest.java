@@ -7,7 +7,6 @@ import com.valreria.closingtime.block.ExitDoorBlock;
 import com.valreria.closingtime.block.StorageFurniture;
 import com.valreria.closingtime.block.StoreLight;
 import com.valreria.closingtime.network.ModNetwork;
-import com.valreria.closingtime.night.StoreNight;
 import com.valreria.closingtime.registry.*;
 import com.valreria.closingtime.world.StoreLayout;
 
@@ -24,7 +23,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.item.TooltipFlag;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.BedBlock;
 import net.minecraft.world.level.block.state.properties.BedPart;
