@@ -177,7 +177,7 @@ public final class StoreEvents {
 		}
 
 		var sanity = Commands.literal("sanity").then(Commands.argument("value",
-				FloatArgumentType.floatArg(0, 100)).executes(ctx -> {
+				FloatArgumentType.floatArg(0, Sanity.MAX)).executes(ctx -> {
 					// This throws a command error when run without a player, such as from the
 					// console.
 					Sanity.setNow(ctx.getSource().getPlayerOrException(), FloatArgumentType.getFloat(ctx, "value"));
@@ -219,11 +219,11 @@ public final class StoreEvents {
 						int z = p.originZ() * 16 + 8 * kind.size;
 						// Distance is measured to y = 2, the same height the suggested teleport
 						// uses, and is truncated to a whole number.
-						int dist = (int) Math.sqrt(source.getPosition().distanceToSqr(x, 2, z));
+						int dist = (int) Math.sqrt(source.getPosition().distanceToSqr(x, StoreLayout.BASE_Y, z));
 						Component msg = Component.translatable("closingtime.locate.found",
 								kind.title, x, z, dist).withStyle(s -> s.withColor(ChatFormatting.GREEN)
 										.withClickEvent(new ClickEvent(ClickEvent.Action.SUGGEST_COMMAND,
-												"/tp @s " + x + " 2 " + z)));
+												"/tp @s " + x + " " + StoreLayout.BASE_Y + " " + z)));
 						// Passing false keeps the result from being broadcast to other operators.
 						source.sendSuccess(() -> msg, false);
 						return 1;
