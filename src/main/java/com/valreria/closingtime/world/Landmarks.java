@@ -971,11 +971,11 @@ public final class Landmarks {
         if (staff == null) {
             return;
         }
-        // 57.295776 turns radians into degrees, and subtracting 90 gives Minecraft yaw, where 0
-        // faces +z. Looking straight along +z gives atan2 = 90 degrees, so yaw 0.
-        float yaw = (float) (Mth.atan2(lookZ - z, lookX - x) * 57.295776f) - 90f;
-        // Y 2.0 is the canvas floor, local y 0.
-        staff.moveTo(c.x0 + x, 2.0, c.z0 + z, yaw, 0);
+        // Mth.RAD_TO_DEG turns radians into degrees, and subtracting 90 gives Minecraft yaw, where
+        // 0 faces +z. Looking straight along +z gives atan2 = 90 degrees, so yaw 0.
+        float yaw = (float) (Mth.atan2(lookZ - z, lookX - x) * Mth.RAD_TO_DEG) - 90f;
+        // BASE_Y is the canvas floor, local y 0.
+        staff.moveTo(c.x0 + x, StoreLayout.BASE_Y, c.z0 + z, yaw, 0);
         staff.setYHeadRot(yaw);
         staff.setYBodyRot(yaw);
         staff.setPersistenceRequired(); // a story site must not despawn out of it
