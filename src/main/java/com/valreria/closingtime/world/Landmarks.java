@@ -753,8 +753,8 @@ public final class Landmarks {
         // regenerates it from a fresh Canvas to find the dead ends and the prize, so nothing may
         // draw from c.rand before this.
         Maze m = Maze.generate(c.rand);
-        for (int gx = 0; gx < 15; gx++) {
-            for (int gz = 0; gz < 15; gz++) {
+        for (int gx = 0; gx < Maze.N; gx++) {
+            for (int gz = 0; gz < Maze.N; gz++) {
                 // Grid square (gx, gz) lands at canvas (gx + 1, gz + 1), leaving the outer ring
                 // untouched. The west mouth ends up at canvas x 1.
                 int x = gx + 1, z = gz + 1;
