@@ -12,6 +12,7 @@ import com.valreria.closingtime.night.StoreNight;
 import com.valreria.closingtime.world.StoreLoot;
 
 import java.util.List;
+import java.util.Map;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -351,7 +352,7 @@ class FurnitureTest {
     @Test
     void shapesTurnClockwiseFromTheNorthDrawing() {
         // The chair's back, drawn at z 11..13 facing north, in pixels for each facing.
-        var backs = java.util.Map.of(Direction.NORTH, "3 11 13 13", Direction.EAST, "3 3 5 13",
+        var backs = Map.of(Direction.NORTH, "3 11 13 13", Direction.EAST, "3 3 5 13",
                 Direction.SOUTH, "3 3 13 5", Direction.WEST, "11 3 13 13");
         backs.forEach((facing, back) -> assertTrue(CHAIR.get().defaultBlockState().setValue(FurnitureBlock.FACING, facing)
                 .getShape(SERVER.overworld(), BlockPos.ZERO, null).toAabbs().stream().anyMatch(b -> b.maxY > 1

@@ -23,6 +23,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.LightLayer;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.BedBlock;
 import net.minecraft.world.level.block.state.properties.BedPart;
@@ -67,7 +68,7 @@ class StartTest {
         assertSame(ModBlocks.STORE_ROOF.get(), level.getBlockState(o.offset(5, 9, 5)).getBlock());
         assertSame(ModBlocks.FLOOR_ARROW.get(), level.getBlockState(o.offset(1, 1, 6)).getBlock());
         assertSame(ModBlocks.PILLAR_MARKER.get(), level.getBlockState(o.offset(2, 4, 2)).getBlock());
-        assertTrue(level.getBrightness(net.minecraft.world.level.LightLayer.BLOCK, o.offset(1, 6, 2)) > 10);
+        assertTrue(level.getBrightness(LightLayer.BLOCK, o.offset(1, 6, 2)) > 10);
     }
 
     @Test
